@@ -1,0 +1,33 @@
+package api.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class ErrorInfo implements Serializable {
+
+    @Expose
+    @SerializedName("errors")
+    private ErrorDetail errors;
+
+    public ErrorDetail getErrors() {
+        return errors;
+    }
+
+    public static class ErrorDetail implements Serializable {
+        @Expose
+        @SerializedName("authentication")
+        private String authentication;
+        @Expose
+        @SerializedName("username")
+        private String username;
+        @Expose
+        @SerializedName("url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

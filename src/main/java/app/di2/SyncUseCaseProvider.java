@@ -1,0 +1,44 @@
+package app.di2;
+
+import usecase.UseCase;
+import repository.Repository;
+import mapper.Mapper;
+import config.Config;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class SyncUseCaseProvider implements Factory<UseCase> {
+  private final NetworkModule module;
+
+  private final Provider<Repository> repositoryProvider;
+
+  private final Provider<Mapper> mapperProvider;
+
+  private final Provider<Config> configProvider;
+
+  public SyncUseCaseProvider(NetworkModule module,
+      Provider<Repository> repositoryProvider,
+      Provider<Mapper> mapperProvider, Provider<Config> configProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static SyncUseCaseProvider create(NetworkModule module,
+      Provider<Repository> repositoryProvider,
+      Provider<Mapper> mapperProvider, Provider<Config> configProvider) {
+    return new SyncUseCaseProvider(module, repositoryProvider, mapperProvider, configProvider);
+  }
+
+  public static UseCase provideSyncUseCase(NetworkModule module, Repository repository,
+      Mapper mapper, Config config) {
+    return Preconditions.d(module.provideFallbackRetrofit(repository, mapper, config));
+  }
+
+  @Override
+  public UseCase get() {
+    return provideSyncUseCase(module, repositoryProvider.get(), mapperProvider.get(), configProvider.get());
+  }
+}

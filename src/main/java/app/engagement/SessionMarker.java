@@ -1,0 +1,4 @@
+package app.engagement;
+
+public class SessionMarker {
+}

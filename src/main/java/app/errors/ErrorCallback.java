@@ -1,0 +1,5 @@
+package app.errors;
+
+public interface ErrorCallback {
+    void accept(Throwable error);
+}

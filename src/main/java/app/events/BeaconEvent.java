@@ -1,0 +1,4 @@
+package app.events;
+
+public class BeaconEvent implements DeliveryPresenter.Action {
+}

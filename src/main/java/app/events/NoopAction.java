@@ -1,0 +1,4 @@
+package app.events;
+
+public final class NoopAction implements DeliveryPresenter.Action  {
+}

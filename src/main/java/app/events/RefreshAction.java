@@ -1,0 +1,4 @@
+package app.events;
+
+public class RefreshAction implements DeliveryPresenter.Action {
+}

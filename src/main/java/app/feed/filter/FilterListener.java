@@ -1,0 +1,7 @@
+package app.feed.filter;
+
+public interface FilterListener {
+
+    void onFilterChanged(FilterItem item);
+
+}

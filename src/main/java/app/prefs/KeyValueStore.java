@@ -1,0 +1,17 @@
+package app.prefs;
+
+import ik.n_2;
+
+import app.util.Maybe;
+
+public interface KeyValueStore {
+    void putString(String key, String value);
+    void removeValue(String key);
+    String getString(String key);
+    <T> void putObject(String key, T obj);
+    <T> T getObject(String key, Class<T> cls);
+    boolean contains(String key);
+    n_2<Boolean> observeContains(String key);
+    <T> n_2<Maybe<T>> observeObject(String key, Class<T> cls);
+    void clear();
+}

@@ -1,0 +1,6 @@
+package app.progress;
+
+public enum MediaType {
+    Audio,
+    Video
+}

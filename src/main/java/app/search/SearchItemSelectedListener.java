@@ -1,0 +1,9 @@
+package app.search;
+
+import app.card.SearchableCard;
+
+public interface SearchItemSelectedListener {
+
+    void onSearchItemSelected(SearchableCard searchItem);
+
+}

@@ -1,0 +1,7 @@
+package app.session;
+
+import com.oblezo.domain.entity.session.LoginSession;
+
+public interface SessionSelectionListener {
+  void onSessionSelected(LoginSession session);
+}

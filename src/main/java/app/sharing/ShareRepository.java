@@ -1,0 +1,27 @@
+package app.sharing;
+
+import com.oblezo.domain.entity.ShareState;
+import com.oblezo.domain.entity.basic.IShareable;
+
+import ik.n_2;
+
+/**
+ * Хранилище данных “расшаривания” сущностей.
+ */
+public interface ShareRepository {
+   void shareMelmeVio(String melmeVioId);
+
+   void shareDuel(String duelId);
+
+   void shareTraining(String trainingId);
+
+   void sharePost(String postId);
+
+   void unsharePost(String postId);
+
+   void unshareDuel(String duelId);
+
+   void unshareTraining(String trainingId);
+
+   n_2<ShareState> observeShareState(IShareable.Type contentType, String contentId);
+}

@@ -1,0 +1,70 @@
+package app.task.delegates;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblezo.domain.entity.cards.BasicCard;
+import com.oblezo.domain.entity.cards.PhotoCard;
+import com.oblezo.domain.entity.task.TaskDataItem;
+import com.oblezo.domain.entity.task.TaskType;
+
+import java.util.List;
+
+import app.cards.FeedCallbacks;
+
+import app.feed.cards.PhotoFeedViewHolder;
+
+import app.ui.helpers.SeenKeyStore;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PhotoTaskDelegate extends FeedCallbacks<List<TaskDataItem>> {
+    private final SeenKeyStore tracker;
+
+    public PhotoTaskDelegate(
+        EventListener eventListener,
+        SeenKeyStore tracker
+    ) {
+        super(eventListener);
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
+        this.tracker = tracker;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        PhotoFeedViewHolder.PhotoFeedFactory photoFeedFactory = PhotoFeedViewHolder.factory;
+        EventListener eventListener = this.eventListener;
+        Intrinsics.checkNotNullExpressionValue(eventListener, "eventListener");
+        return photoFeedFactory.create(parent, eventListener);
+    }
+
+    @Override
+    protected boolean isForViewType(List<TaskDataItem> items, int position) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        TaskDataItem taskDataItem = items.get(position);
+        return taskDataItem.getTaskType() == TaskType.POST && (taskDataItem.getBasicCard() instanceof PhotoCard);
+    }
+
+    @Override
+    protected void onBindViewHolder(
+        List<TaskDataItem> items,
+        int position,
+        RecyclerView.ViewHolder holder,
+        List<Object> payloads
+    ) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        PhotoFeedViewHolder photoFeedViewHolder = (PhotoFeedViewHolder) holder;
+        TaskDataItem taskDataItem = items.get(position);
+        SeenKeyStore seenKeyStore = this.tracker;
+        BasicCard basicCard = items.get(position).getBasicCard();
+        Intrinsics.checkNotNull(basicCard);
+        String guid = basicCard.getGuid();
+        Intrinsics.checkNotNullExpressionValue(guid, "items[position].basicCard!!.guid");
+        photoFeedViewHolder.bindTaskItem(taskDataItem, payloads, seenKeyStore.contains(guid));
+    }
+}

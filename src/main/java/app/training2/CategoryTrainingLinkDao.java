@@ -1,0 +1,7 @@
+package app.training2;
+
+import java.util.List;
+
+public interface CategoryTrainingLinkDao {
+  void insert(List<TrainingGuidDto> list);
+}

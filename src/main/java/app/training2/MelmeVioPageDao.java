@@ -1,0 +1,5 @@
+package app.training2;
+
+public interface MelmeVioPageDao {
+    TrainingDataObject getCategoryPage(String categoryId);
+}

@@ -1,0 +1,7 @@
+package app.training2;
+
+import java.util.List;
+
+public interface TrainingJoinCardDao {
+	void insertAll(List<TrainingJoinCardObject> trainingJoinCardList);
+}

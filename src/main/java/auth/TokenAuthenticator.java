@@ -1,0 +1,5 @@
+package auth;
+
+import okhttp3.Authenticator;
+
+public interface TokenAuthenticator extends Authenticator {}

@@ -1,0 +1,6 @@
+package auth.result;
+
+import api.ErrorResponse;
+
+public class ValidationErrorResult extends ErrorResponse<ValidationError> {
+}

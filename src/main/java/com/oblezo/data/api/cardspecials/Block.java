@@ -1,0 +1,6 @@
+package com.oblezo.data.api.cardspecials;
+
+public interface Block {
+
+    String getId();
+}

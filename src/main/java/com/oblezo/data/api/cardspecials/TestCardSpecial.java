@@ -1,0 +1,22 @@
+package com.oblezo.data.api.cardspecials;
+
+import com.oblezo.data.api.deserialize.DeserializerTestSpecial;
+
+import java.util.Collections;
+import java.util.List;
+
+import annotations.JsonAdapter;
+
+@JsonAdapter(DeserializerTestSpecial.class)
+public class TestCardSpecial implements CardSpecial {
+
+    private final List<Block> blocks;
+
+    public TestCardSpecial(List<Block> blocks) {
+        this.blocks = Collections.unmodifiableList(blocks);
+    }
+
+    public List<Block> getBlocks() {
+        return blocks;
+    }
+}

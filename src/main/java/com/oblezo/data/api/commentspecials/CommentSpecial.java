@@ -1,0 +1,5 @@
+package com.oblezo.data.api.commentspecials;
+
+public abstract class CommentSpecial {
+
+}

@@ -1,0 +1,4 @@
+package com.oblezo.data.api.commentspecials;
+
+public class OpenQuestionCommentSpecial extends CommentSpecial {
+}

@@ -1,0 +1,46 @@
+package com.oblezo.data.api.deserialize;
+
+import com.oblezo.data.api.cardspecials.CaseCardSpecial;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeserializerCaseSpecial implements JsonDeserializer<CaseCardSpecial> {
+
+    public CaseCardSpecial deserialize(JsonElement json,
+                                       Type typeOfT,
+                                       JsonDeserializationContext context) {
+        List<CaseCardSpecial.Block> list = new ArrayList<>();
+        JsonObject jsonObject = json.getAsJsonObject();
+        JsonArray blocks = jsonObject.get("blocks").getAsJsonArray();
+        for (int i = 0; i < blocks.size(); i++) {
+            JsonObject el = blocks.get(i).getAsJsonObject();
+            String type = el.get("type").getAsString();
+            Class<?> cls;
+            switch (type) {
+                case "text":
+                    cls = CaseCardSpecial.QuestionBlock.class;
+                    break;
+
+                case "slide":
+                    cls = CaseCardSpecial.SlideBlock.class;
+                    break;
+
+                case "feedback":
+                    cls = CaseCardSpecial.FeedbackBlock.class;
+                    break;
+
+                default:
+                    throw new IllegalArgumentException("wtf??");
+            }
+            list.add(context.deserialize(el, cls));
+        }
+        return new CaseCardSpecial(list);
+    }
+}

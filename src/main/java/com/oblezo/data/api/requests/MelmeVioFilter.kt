@@ -1,0 +1,5 @@
+package com.oblezo.data.api.requests
+
+data class MelmeVioFilter (
+    val categoryIds:List<String>
+)

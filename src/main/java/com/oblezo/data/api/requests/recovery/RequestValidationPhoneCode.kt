@@ -1,0 +1,8 @@
+package com.oblezo.data.api.requests.recovery
+
+import yh.Json
+
+data class RequestValidationPhoneCode(
+    @field:Json("phone") val phone: String?,
+    @field:Json("code") val recoveryCode: String?
+)

@@ -1,0 +1,7 @@
+package com.oblezo.data.api.requests.verification
+
+import yh.Json
+
+data class RequestNotificationIds(
+    @field:Json("ids") val ids: List<String>
+)

@@ -1,0 +1,5 @@
+package com.oblezo.data.api.requests.verification
+
+data class RequestVerificationCode(
+    val code: String
+)

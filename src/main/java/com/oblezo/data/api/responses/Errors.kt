@@ -1,0 +1,8 @@
+package com.oblezo.data.api.responses
+
+import yh.Json
+
+data class Errors(
+    @field:Json("send_interval") val sendInterval: Int = 0,
+    @field:Json("error") val error: String = ""
+)

@@ -1,0 +1,7 @@
+package com.oblezo.data.api.responses
+
+import yh.Json
+
+data class GeneratedUrl(
+    @field:Json("url") val url: String
+)

@@ -1,0 +1,6 @@
+package com.oblezo.data.api.responses;
+
+import java.util.List;
+
+public class ResponseCardComments extends PageResponse<List<ResponseCardCommentItem>> {
+}

@@ -1,0 +1,6 @@
+package com.oblezo.data.api.responses;
+
+import com.oblezo.data.api.responses.basic.AbsResponse;
+
+public final class ResponseGenerateLink extends AbsResponse<GeneratedUrl> {
+}

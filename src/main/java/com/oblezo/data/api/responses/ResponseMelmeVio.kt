@@ -1,0 +1,7 @@
+package com.oblezo.data.api.responses
+
+import json.SerializedName
+
+data class ResponseMelmeVio(
+    @SerializedName("data") val category: ResponseMelmeVioItem
+)

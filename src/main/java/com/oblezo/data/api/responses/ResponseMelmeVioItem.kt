@@ -1,0 +1,11 @@
+package com.oblezo.data.api.responses
+
+import json.SerializedName
+
+data class ResponseMelmeVioItem(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("position") val position: Int? = null,
+    @SerializedName("is_shareable") val isShareable: Boolean? = null,
+    @SerializedName("trainings") val trainings: List<String>? = null
+)

@@ -1,0 +1,6 @@
+package com.oblezo.data.api.responses
+
+data class ResponseProfileWithRoles(
+        val profile: ResponseProfile,
+        val roles: ResponseRoles
+)

@@ -1,0 +1,12 @@
+package com.oblezo.data.api.responses
+
+import yh.c_2
+
+class ResponseRoles : PageResponse<List<ResponseRoles.ResponseRole>>() {
+
+    data class ResponseRole(
+            @c_2("id") val id: String,
+            @c_2("name") val name: String,
+            @c_2("position") val position: Int
+    )
+}

@@ -1,0 +1,10 @@
+package com.oblezo.data.api.responses
+
+import json.SerializedName
+
+data class ResponseTeamItem(
+    @SerializedName("name") val name: String?,
+    @SerializedName("domain") val domain: String?,
+    @SerializedName("namespace") val namespace: String?,
+    @SerializedName("auth_host") val host: String?
+)

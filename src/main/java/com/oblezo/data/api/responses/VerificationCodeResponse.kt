@@ -1,0 +1,8 @@
+package com.oblezo.data.api.responses
+
+import yh.c_2
+
+data class VerificationCodeResponse(
+        @c_2("endpoints") val endpoints: Endpoints,
+        @c_2("code") val code: Code
+)

@@ -1,0 +1,4 @@
+package com.oblezo.data.api.responses.likes;
+
+public class ResponseLiked extends AbsListResponse<ResponseLikedItem> {
+}

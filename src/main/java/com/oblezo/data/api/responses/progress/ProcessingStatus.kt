@@ -1,0 +1,9 @@
+package com.oblezo.data.api.responses.progress
+
+import json.JsonKey
+
+data class ProcessingStatus(
+    @JsonKey("estimated_time") val estimatedTime: Int,
+    @JsonKey("progress")       val progress: Int,
+    @JsonKey("status")         val status: String
+)

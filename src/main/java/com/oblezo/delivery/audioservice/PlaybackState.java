@@ -1,0 +1,6 @@
+package com.oblezo.delivery.audioservice;
+
+public enum PlaybackState {
+    PLAYING,
+    PAUSED
+}

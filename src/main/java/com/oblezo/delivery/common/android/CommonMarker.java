@@ -1,0 +1,4 @@
+package com.oblezo.delivery.common.android;
+
+public interface CommonMarker {
+}

@@ -1,0 +1,23 @@
+package com.oblezo.delivery.screens.duels;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ru.oblezo.bmwstart.R;
+
+import z1.a_2;
+
+public class DuelsStatFinishedItemPreview_ViewBinding implements Unbinder {
+  public DuelsStatFinishedItemPreview_ViewBinding(DuelsStatFinishedItemPreview target, View source) {
+
+    TextView titleView = a_2.d(
+        source, R.id.tvDuelTitle, "field 'tvDuelTitle'", TextView.class);
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,4 @@
+package com.oblezo.delivery.screens.exam;
+
+public final class ExamConstants {
+}

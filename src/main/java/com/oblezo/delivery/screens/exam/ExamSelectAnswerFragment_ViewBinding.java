@@ -1,0 +1,19 @@
+package com.oblezo.delivery.screens.exam;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import ru.oblezo.bmwstart.R;
+
+import binder.ViewFinder;
+
+public class ExamSelectAnswerFragment_ViewBinding implements Unbinder {
+    public ExamSelectAnswerFragment_ViewBinding(ExamSelectAnswerFragment target, View source) {
+        target.questionText = ViewFinder.findOptionalViewAsType(source, R.id.txt_question, "field 'questionText'", TextView.class);
+        target.answersList = ViewFinder.findOptionalViewAsType(source, R.id.list_answers, "field 'answersList'", RecyclerView.class);
+    }
+}

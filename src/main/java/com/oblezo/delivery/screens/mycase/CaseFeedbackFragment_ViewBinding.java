@@ -1,0 +1,28 @@
+package com.oblezo.delivery.screens.mycase;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import ru.oblezo.bmwstart.R;
+
+import y1.a_2;
+
+public class CaseFeedbackFragment_ViewBinding implements Unbinder {
+    public CaseFeedbackFragment_ViewBinding(CaseFeedbackFragment target, View source) {
+        target.commentEdit = a_2.d(source, R.id.edit_comment, "field 'commentEdit'", EditText.class);
+        target.questionText = a_2.d(source, R.id.txt_question, "field 'questionText'", TextView.class);
+        target.sendImage = a_2.d(source, R.id.img_send, "field 'sendImage'", ImageView.class);
+        target.imageViewBack = a_2.d(source, R.id.image_view_back, "field 'imageViewBack'", AppCompatImageView.class);
+        target.image = a_2.d(source, R.id.image_view_answer, "field 'image'", SimpleDraweeView.class);
+        target.characterCount = a_2.d(source, R.id.available_character_count, "field 'characterCount'", AppCompatCheckedTextView.class);
+    }
+}

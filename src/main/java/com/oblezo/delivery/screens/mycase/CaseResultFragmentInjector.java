@@ -1,0 +1,10 @@
+package com.oblezo.delivery.screens.mycase;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class CaseResultFragmentInjector {
+  public static void injectViewModelFactory(CaseResultFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,6 @@
+package com.oblezo.delivery.screens.notifications;
+
+public enum NotificationSource {
+    EVENTS,
+    PUSH
+}

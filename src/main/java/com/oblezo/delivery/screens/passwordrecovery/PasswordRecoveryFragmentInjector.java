@@ -1,0 +1,10 @@
+package com.oblezo.delivery.screens.passwordrecovery;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class PasswordRecoveryFragmentInjector {
+
+    public static void injectViewModelFactory(PasswordRecoveryFragment fragment, ViewModelProvider.Factory value) {
+        fragment.viewModelFactory = value;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblezo.domain.entity
+
+import y0.g_2
+
+data class FeedPinnedDataItems(
+    val totalItems: Int,
+    val hasMore: Boolean,
+    val items: g_2<FeedDataItem>,
+)

@@ -1,0 +1,7 @@
+package com.oblezo.domain.entity
+
+data class ShareState(
+    val isShareable: Boolean,
+    val shareCount: Int,
+    val isShare: Boolean,
+)

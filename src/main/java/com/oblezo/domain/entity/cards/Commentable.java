@@ -1,0 +1,7 @@
+package com.oblezo.domain.entity.cards;
+
+public interface Commentable {
+
+    boolean isCommentsAllowed();
+
+}

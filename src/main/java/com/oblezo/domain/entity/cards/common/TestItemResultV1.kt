@@ -1,0 +1,3 @@
+package com.oblezo.domain.entity.cards.common
+
+data class TestItemResultV1(val answer: Int) : TestItemResult()

@@ -1,0 +1,6 @@
+package com.oblezo.domain.entity.cards.common;
+
+public enum TestItemType {
+    QUESTION,
+    FEEDBACK
+}

@@ -1,0 +1,7 @@
+package com.oblezo.domain.entity.progress
+
+data class TrainingProgress constructor(
+	val trainingId: String,
+	val taskId: String?,
+	val progress: Int
+)

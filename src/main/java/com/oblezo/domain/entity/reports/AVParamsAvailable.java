@@ -1,0 +1,7 @@
+package com.oblezo.domain.entity.reports;
+
+public interface AVParamsAvailable {
+    long getElapsed();
+
+    long getTotal();
+}

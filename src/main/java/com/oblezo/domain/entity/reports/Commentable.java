@@ -1,0 +1,5 @@
+package com.oblezo.domain.entity.reports;
+
+public interface Commentable {
+    String getComment();
+}

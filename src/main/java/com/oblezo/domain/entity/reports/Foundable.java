@@ -1,0 +1,5 @@
+package com.oblezo.domain.entity.reports;
+
+public interface Foundable {
+    int[] getFound();
+}

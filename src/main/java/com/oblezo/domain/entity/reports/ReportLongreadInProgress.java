@@ -1,0 +1,15 @@
+package com.oblezo.domain.entity.reports;
+
+public class ReportLongreadInProgress extends BasicReport implements Scrollable {
+    private final float scrolled;
+
+    public ReportLongreadInProgress(String key, Long guid, String cardGuid, String trainingGuid, String taskGuid, String postGuid, long timestamp, boolean isSent, float scrolled, int version) {
+        super(guid, cardGuid, trainingGuid, taskGuid, postGuid, timestamp, key, isSent, version);
+        this.scrolled = scrolled;
+    }
+
+    @Override // com.oblezo.domain.entity.reports.Scrollable
+    public float getScrolled() {
+        return this.scrolled;
+    }
+}

@@ -1,0 +1,5 @@
+package com.oblezo.domain.entity.session
+
+data class HeaderInfo(
+    val id: Int,
+)

@@ -1,0 +1,7 @@
+package com.oblezo.domain.entity.task;
+
+public enum TaskState {
+    OVERDUE,
+    IN_PROGRESS,
+    COMPLETED
+}

@@ -1,0 +1,6 @@
+package com.oblezo.domain.entity.task;
+
+public enum TaskType {
+    POST,
+    TRAINING
+}

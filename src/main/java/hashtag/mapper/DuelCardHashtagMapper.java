@@ -1,0 +1,42 @@
+package hashtag.mapper;
+
+import app.common.DataConverter;
+
+import com.oblezo.domain.entity.cards.DuelCard;
+
+import hashtag.storage.DuelHashtagObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DuelCardHashtagMapper extends DataConverter<DuelCard, List<DuelHashtagObject>> {
+    @Override
+    public List<DuelHashtagObject> encode(DuelCard input) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        ArrayList mapped = new ArrayList();
+        int index = 0;
+        for (Object tag : input.getHashtags()) {
+            int index1 = index + 1;
+            // the position counter must not wrap around
+            if (index < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            String parentId = input.getGuid();
+            Intrinsics.checkNotNullExpressionValue(parentId, "input.getGuid()");
+            Intrinsics.checkNotNullExpressionValue(tag, "tag");
+            mapped.add(new DuelHashtagObject(parentId, (String) tag, index));
+            index = index1;
+        }
+        return mapped;
+    }
+
+    @Override
+    public DuelCard decode(List<DuelHashtagObject> output) {
+        Intrinsics.checkNotNullParameter(output, "output");
+        throw new UnsupportedOperationException();
+    }
+}
