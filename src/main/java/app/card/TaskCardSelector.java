@@ -6,7 +6,7 @@ import com.oblezo.domain.entity.training.TrainingItem;
 
 import java.util.List;
 
-import ll.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import ml.l_2;
 

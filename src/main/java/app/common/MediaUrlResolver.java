@@ -2,7 +2,7 @@ package app.common;
 
 import com.oblezo.data.api.responses.photobank.ResponseMediaQuality;
 import com.oblezo.data.api.responses.photobank.ResponseMediaQualityItem;
-import com.google.gson.internal.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.Map;
 import java.util.Set;
@@ -31,28 +31,24 @@ public final class MediaUrlResolver {
                             && mediaQualityVersion.length() > 0;
 
                     if (versionExists
-                            && mediaQualityItem.getExt() instanceof g_2
+                            && mediaQualityItem.getExt() instanceof LinkedTreeMap
                             && !((Map<?, ?>) mediaQualityItem.getExt()).isEmpty()) {
-                        Set<?> keys = ((g_2) mediaQualityItem.getExt()).keySet();
+                        Set<?> keys = ((LinkedTreeMap<?, ?>) mediaQualityItem.getExt()).keySet();
                         Object anyKey = l_2.v(keys);
                         if (anyKey instanceof String) {
                             String finalUrl = url;
 
-                            finalUrl = StringsKt.replace$default(
+                            finalUrl = StringsKt.replace(
                                     finalUrl,
                                     "{{version}}",
                                     mediaQualityItem.getVersion(),
-                                    false,
-                                    4,
-                                    null
+                                    false
                             );
-                            finalUrl = StringsKt.replace$default(
+                            finalUrl = StringsKt.replace(
                                     finalUrl,
                                     "{{ext}}",
                                     (String) anyKey,
-                                    false,
-                                    4,
-                                    null
+                                    false
                             );
 
                             return finalUrl;
@@ -70,8 +66,8 @@ public final class MediaUrlResolver {
             if (url != null) {
                 for (ResponseMediaQualityItem mediaQualityItem : mediaQuality.getVersions()) {
                     if (mediaQualityItem.getVersion() != null
-                            && StringsKt.n(mediaQualityItem.getVersion(), "default", false, 2, null)
-                            && mediaQualityItem.getExt() instanceof g_2
+                            && StringsKt.contains(mediaQualityItem.getVersion(), "default", false)
+                            && mediaQualityItem.getExt() instanceof LinkedTreeMap
                             && !((Map<?, ?>) mediaQualityItem.getExt()).isEmpty()) {
                         String mainExt;
 
@@ -87,21 +83,17 @@ public final class MediaUrlResolver {
 
                         String finalUrl = url;
 
-                        finalUrl = StringsKt.replace$default(
+                        finalUrl = StringsKt.replace(
                                 finalUrl,
                                 "{{version}}",
                                 mediaQualityItem.getVersion(),
-                                false,
-                                4,
-                                null
+                                false
                         );
-                        finalUrl = StringsKt.replace$default(
+                        finalUrl = StringsKt.replace(
                                 finalUrl,
                                 "{{ext}}",
                                 mainExt,
-                                false,
-                                4,
-                                null
+                                false
                         );
 
                         return finalUrl;

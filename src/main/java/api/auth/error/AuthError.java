@@ -1,15 +1,15 @@
 package api.auth.error;
 
-import yh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthError {
-    @c_2("authentication")
+    @SerializedName("authentication")
     private String authentication;
-    @c_2("refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
-    @c_2("device_count")
+    @SerializedName("device_count")
     private Integer deviceCount;
-    @c_2("device")
+    @SerializedName("device")
     private String device;
 
     public Integer getDeviceCount() {

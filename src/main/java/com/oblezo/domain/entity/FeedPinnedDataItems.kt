@@ -1,6 +1,6 @@
 package com.oblezo.domain.entity
 
-import y0.g_2
+import androidx.paging.PagedList as g_2
 
 data class FeedPinnedDataItems(
     val totalItems: Int,

@@ -3,7 +3,7 @@ package com.oblezo.domain.entity;
 import java.io.Serializable;
 import java.util.Objects;
 
-import yf.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class TaskItem implements Serializable {
     private final String guid;

@@ -9,7 +9,7 @@ import app.engagement.ShareGateway;
 
 import com.oblezo.domain.entity.ShareContentRequest;
 
-import deeplink.DeepLinkError;
+import blocking.BlockReason;
 
 import ik.m_2;
 import ik.s_2;
@@ -24,7 +24,7 @@ import xl.k_2;
 public final class ShareRequestDispatcher implements LifecycleEventObserver {
 
   private final b_2<String> deepLinkUrl;
-  private final b_2<DeepLinkError> deepLinkError;
+  private final b_2<BlockReason> deepLinkError;
   private final b_2<ShareContentRequest> shareRequests;
   private final il.a_2<Boolean> resumed;
 
@@ -50,8 +50,8 @@ public final class ShareRequestDispatcher implements LifecycleEventObserver {
     k_2.f(deepLinkUrlSubject, "create<String>()");
     deepLinkUrl = deepLinkUrlSubject;
 
-    b_2<DeepLinkError> deepLinkErrorSubject = b_2.g1();
-    k_2.f(deepLinkErrorSubject, "create<DeepLinkError>()");
+    b_2<BlockReason> deepLinkErrorSubject = b_2.g1();
+    k_2.f(deepLinkErrorSubject, "create<BlockReason>()");
     deepLinkError = deepLinkErrorSubject;
 
     b_2<ShareContentRequest> shareRequestsSubject = b_2.g1();
@@ -112,7 +112,7 @@ public final class ShareRequestDispatcher implements LifecycleEventObserver {
     k_2.g(dispatcher, "this$0");
     Throwable error = result.d();
     if (error != null) {
-      DeeplinkErrorMapper.Companion.forward(
+      DeeplinkErrorMapper.companion.handleDeeplinkError(
           error,
           dispatcher.deepLinkError
       );
@@ -174,8 +174,8 @@ public final class ShareRequestDispatcher implements LifecycleEventObserver {
     }
   }
 
-  public ik.n_2<DeepLinkError> getDeepLinkError() {
-    ik.n_2<DeepLinkError> deepLinkError = this.deepLinkError.h0();
+  public ik.n_2<BlockReason> getDeepLinkError() {
+    ik.n_2<BlockReason> deepLinkError = this.deepLinkError.h0();
     k_2.f(deepLinkError, "deepLinkError.hide()");
     return deepLinkError;
   }

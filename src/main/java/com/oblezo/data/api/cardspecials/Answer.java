@@ -2,7 +2,7 @@ package com.oblezo.data.api.cardspecials;
 
 import com.oblezo.data.api.responses.photobank.ResponseMediaQuality;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Answer {
 

@@ -6,8 +6,8 @@ import com.oblezo.data.api.responses.photobank.ResponseMediaQuality;
 import java.util.Collections;
 import java.util.List;
 
-import annotations.JsonAdapter;
-import annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 @JsonAdapter(DeserializerCaseSpecial.class)
 public class CaseCardSpecial implements CardSpecial {

@@ -1,6 +1,6 @@
 package com.oblezo.data.api.cardspecials;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeedbackBlock implements Block {
 

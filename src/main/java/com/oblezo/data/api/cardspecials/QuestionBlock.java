@@ -3,7 +3,7 @@ package com.oblezo.data.api.cardspecials;
 import java.util.Collections;
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class QuestionBlock implements Block {
 

@@ -5,7 +5,7 @@ import com.oblezo.data.api.deserialize.DeserializerTestSpecial;
 import java.util.Collections;
 import java.util.List;
 
-import annotations.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 @JsonAdapter(DeserializerTestSpecial.class)
 public class TestCardSpecial implements CardSpecial {

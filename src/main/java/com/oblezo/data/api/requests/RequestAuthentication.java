@@ -1,6 +1,6 @@
 package com.oblezo.data.api.requests;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestAuthentication {
 

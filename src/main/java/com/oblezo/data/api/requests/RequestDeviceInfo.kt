@@ -1,6 +1,6 @@
 package com.oblezo.data.api.requests
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class RequestDeviceInfo(
     @Transient private val apiVersion: String,

@@ -2,7 +2,7 @@ package com.oblezo.data.api.requests;
 
 import logging.Logger;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class TaskFilter {
 

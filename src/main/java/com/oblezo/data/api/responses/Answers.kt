@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses
 
-import yh.Json
+import com.google.gson.annotations.SerializedName as Json
 
 data class Answers(
     @field:Json("9598c185-7276-4399-8a3c-57393151b2c8")

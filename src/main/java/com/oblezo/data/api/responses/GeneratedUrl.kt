@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses
 
-import yh.Json
+import com.google.gson.annotations.SerializedName as Json
 
 data class GeneratedUrl(
     @field:Json("url") val url: String

@@ -1,11 +1,11 @@
 package com.oblezo.data.api.responses;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResponseAuthentification {
-    @JsonName("authenticated")
+    @SerializedName("authenticated")
     private final Boolean authenticated;
-    @JsonName("session_id")
+    @SerializedName("session_id")
     private final String sessionId;
 
     public ResponseAuthentification(Boolean authenticated, String sessionId) {

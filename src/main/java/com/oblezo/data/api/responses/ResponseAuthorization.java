@@ -2,20 +2,20 @@ package com.oblezo.data.api.responses;
 
 import api.auth.error.AuthError;
 
-import base.BaseResponse;
+import api.response.BaseResponse;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseAuthorization extends BaseResponse<AuthError> {
-    @JsonName("access_token")
+    @SerializedName("access_token")
     private final String accessToken;
-    @JsonName("refresh_token")
+    @SerializedName("refresh_token")
     private final String refreshToken;
-    @JsonName("expires_in")
+    @SerializedName("expires_in")
     private final Long expiresIn;
-    @JsonName("expires_on")
+    @SerializedName("expires_on")
     private final Long expiresOn;
-    @JsonName("device_id")
+    @SerializedName("device_id")
     private final String deviceId;
 
     public ResponseAuthorization(String accessToken, String refreshToken, Long expiresIn, Long expiresOn, String deviceId) {

@@ -3,9 +3,9 @@ package com.oblezo.data.api.responses;
 import com.oblezo.data.api.commentspecials.CommentSpecial;
 import com.oblezo.data.api.deserialize.DeserializerCommentItemResponse;
 
-import json.DeserializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
-@DeserializeWith(DeserializerCommentItemResponse.class)
+@JsonAdapter(DeserializerCommentItemResponse.class)
 public class ResponseCommentItem {
     private final Author author;
     private final String content;

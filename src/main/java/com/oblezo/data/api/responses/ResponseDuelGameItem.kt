@@ -1,7 +1,7 @@
 package com.oblezo.data.api.responses
 
 import com.oblezo.data.api.responses.photobank.ResponseMediaQuality
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ResponseDuelGameItem(
     @JsonKey("id")

@@ -1,7 +1,7 @@
 package com.oblezo.data.api.responses
 
 import com.oblezo.data.api.responses.basic.AbsResponse
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ResponseExamResultDataItem(
     @field:JsonKey("completed")

@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ResponseExamResultStats(
     @field:JsonKey("data")

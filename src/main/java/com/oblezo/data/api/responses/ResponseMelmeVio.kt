@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ResponseMelmeVio(
     @SerializedName("data") val category: ResponseMelmeVioItem

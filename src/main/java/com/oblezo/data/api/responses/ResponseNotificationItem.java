@@ -1,31 +1,31 @@
 package com.oblezo.data.api.responses;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResponseNotificationItem {
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     private final String id;
-    @JsonName(value = "type")
+    @SerializedName(value = "type")
     private final String type;
-    @JsonName(value = "title")
+    @SerializedName(value = "title")
     private final String title;
-    @JsonName(value = "description")
+    @SerializedName(value = "description")
     private final String description;
-    @JsonName(value = "send_at")
+    @SerializedName(value = "send_at")
     private final Long sendAt;
-    @JsonName(value = "entity_id")
+    @SerializedName(value = "entity_id")
     private final String entityId;
-    @JsonName(value = "post_id")
+    @SerializedName(value = "post_id")
     private final String postId;
-    @JsonName(value = "namespace")
+    @SerializedName(value = "namespace")
     private final String namespace;
-    @JsonName(value = "is_seen")
+    @SerializedName(value = "is_seen")
     private final Boolean isSeen;
-    @JsonName(value = "is_published")
+    @SerializedName(value = "is_published")
     private final Boolean isPublished;
-    @JsonName(value = "is_assignee")
+    @SerializedName(value = "is_assignee")
     private final Boolean isAssignee;
 
     public ResponseNotificationItem() {

@@ -3,7 +3,7 @@ package com.oblezo.data.api.responses
 import com.oblezo.data.api.responses.basic.AbsResponse
 import com.oblezo.data.api.responses.photobank.ResponseMediaQuality
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class ResponseProfile : AbsResponse<ResponseProfile.ResponseProfileItem>() {
 

@@ -1,9 +1,9 @@
 package com.oblezo.data.api.responses
 
 import com.oblezo.data.api.deserialize.DeserializerReportItemResponse
-import com.google.gson.m_2
+import com.google.gson.JsonObject as m_2
 
-import yh.b_2
+import com.google.gson.annotations.JsonAdapter as b_2
 
 @b_2(DeserializerReportItemResponse::class)
 data class ResponseReportItem(

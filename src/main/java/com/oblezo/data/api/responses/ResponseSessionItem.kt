@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ResponseSessionItem (
     @SerializedName("app_version") private val _appVersion: String?,

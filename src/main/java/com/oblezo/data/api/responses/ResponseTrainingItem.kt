@@ -1,7 +1,7 @@
 package com.oblezo.data.api.responses
 
 import com.oblezo.data.api.responses.photobank.ResponseMediaQuality
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ResponseTrainingItem(
     @c_2("id") val id: String?,

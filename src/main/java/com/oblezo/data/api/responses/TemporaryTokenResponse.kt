@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TemporaryTokenResponse(
     @c_2("access_token") val accessToken: String,

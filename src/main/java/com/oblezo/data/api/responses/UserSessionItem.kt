@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class UserSessionItem(
     @c_2("created_at") val createdAt: String,

@@ -1,6 +1,6 @@
 package com.oblezo.domain.entity.cards;
 
-import a8.AudioContentOwner;
+import content.AudioContentHolder;
 
 import com.oblezo.domain.entity.quality.MediaQuality;
 
@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public class AudioCard extends BasicCard implements AudioContentOwner {
+public class AudioCard extends BasicCard implements AudioContentHolder {
     private String audioLink;
     private List<MediaQuality> audioContent = Collections.emptyList();
     private long audioDuration = -1;

@@ -1,7 +1,7 @@
 package com.oblezo.domain.entity.cards;
 
-import a8.AttemptsRepository;
-import a8.ImageUtils;
+import content.ImageContentHolder;
+import media.ImageUtils;
 
 import app.card.SearchableCard;
 
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 public abstract class BasicCard implements
-        AttemptsRepository,
+        ImageContentHolder,
         Serializable,
         SearchableCard,
         IShareable,

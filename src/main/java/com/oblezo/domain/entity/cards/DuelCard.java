@@ -1,6 +1,6 @@
 package com.oblezo.domain.entity.cards;
 
-import media.AttemptsRepository;
+import content.ImageContentHolder;
 import media.ImageUtils;
 
 import app.card.SearchableCard;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class DuelCard
-        implements AttemptsRepository, Serializable, SearchableCard, IShareable, ILikable, IFavoritable, Entity, Cloneable
+        implements ImageContentHolder, Serializable, SearchableCard, IShareable, ILikable, IFavoritable, Entity, Cloneable
 {
 
     public static final long UNDEFINED_PUBLISH = -1;
@@ -150,7 +150,7 @@ public class DuelCard
     public List<String> getHashtags()           { return hashTags; }
 
     @Override
-    public String getImageByWidth(int width)    { return ImageUtils.selectImageUrl(width, this.getImageContent()); }
+    public String getImageByWidth(int width)    { return ImageUtils.byWidth(width, this.getImageContent()); }
 
     public List<MediaQuality> getImageContent() {
 

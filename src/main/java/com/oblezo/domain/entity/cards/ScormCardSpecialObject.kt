@@ -1,6 +1,6 @@
 package com.oblezo.domain.entity.cards
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ScormCardSpecialObject(
     @field:JsonKey("link") val link: String?,

@@ -1,6 +1,6 @@
 package com.oblezo.domain.entity.cards;
 
-import media.VideoContent;
+import content.VideoContentHolder;
 
 import com.oblezo.domain.entity.quality.MediaQuality;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import ml.l_2;
 
-public final class VideoCard extends BasicCard implements VideoContent {
+public final class VideoCard extends BasicCard implements VideoContentHolder {
     private String videoLinkUrl = "";
     private List<MediaQuality> videoContent = l_2.f();
 

@@ -1,7 +1,7 @@
 package com.oblezo.domain.entity.reports
 
-import yh.a_2
-import yh.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ReportTestAnswer(
     @field:a_2 @field:c_2("q") var q: String,

@@ -6,7 +6,7 @@ import com.oblezo.domain.entity.training.TrainingItem
 import app.card.SearchableCard
 import app.card.TaskCardSelector
 
-import util.Preconditions
+import com.google.common.base.Preconditions
 
 import kotlin.math.min
 
@@ -26,9 +26,9 @@ data class TaskDataItem(
     val userCommentsCount: Int = 0,
     val totalCommentsCount: Int = 0
 ) : SearchableCard by TaskCardSelector(
-    taskType = taskType,
-    trainingItem = trainingItem,
-    basicCard = basicCard,
+    taskType,
+    trainingItem,
+    basicCard,
 ) {
     fun getOverduePercent(): Float {
         overdueAt ?: return 1f      // without an overdue date the task counts as fully elapsed

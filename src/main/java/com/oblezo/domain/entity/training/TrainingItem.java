@@ -14,10 +14,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import media.AttemptsRepository;
-import media.ImageQualitySelector;
+import content.ImageContentHolder;
+import media.ImageUtils;
 
-public class TrainingItem implements Serializable, Comparable<TrainingItem>, AttemptsRepository, SearchableCard, IFavoritable, IShareable, Progressable, Entity {
+public class TrainingItem implements Serializable, Comparable<TrainingItem>, ImageContentHolder, SearchableCard, IFavoritable, IShareable, Progressable, Entity {
 
     private static final String TAG = "TrainingItem";
 
@@ -218,9 +218,9 @@ public class TrainingItem implements Serializable, Comparable<TrainingItem>, Att
 
     @Override
     public String getImageByWidth(int width) {
-        in.a_2.h(TAG).a("getImageByWidth()  -> width = %s", width);
-        in.a_2.h(TAG).a("getImageByWidth()  -> getImageContent = %s", getImageContent());
-        return ImageQualitySelector.selectUrl(width, getImageContent());
+        timber.log.Timber.tag(TAG).d("getImageByWidth()  -> width = %s", width);
+        timber.log.Timber.tag(TAG).d("getImageByWidth()  -> getImageContent = %s", getImageContent());
+        return ImageUtils.byWidth(width, getImageContent());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.oblezo.data.api.requests.filter
 
 import com.oblezo.domain.entity.CompositeId
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class RequestCommentStatisticFilter(
     @c_2("cards")

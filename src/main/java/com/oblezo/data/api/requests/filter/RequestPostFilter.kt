@@ -1,6 +1,6 @@
 package com.oblezo.data.api.requests.filter
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class RequestPostFilter(
     @c_2("posts")

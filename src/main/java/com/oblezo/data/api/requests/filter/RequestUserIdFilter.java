@@ -4,7 +4,7 @@ import java.util.List;
 
 import collections.CollectionUtils;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class RequestUserIdFilter {
 

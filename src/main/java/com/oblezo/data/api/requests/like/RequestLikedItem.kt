@@ -1,6 +1,6 @@
 package com.oblezo.data.api.requests.like
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class RequestLikedItem(
     @c_2("entity_id")

@@ -1,9 +1,9 @@
 package com.oblezo.data.api.requests.like;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestPostLikedItem {
-    @JsonName("entity_id")
+    @SerializedName("entity_id")
     private final String entityId;
 
     public RequestPostLikedItem(String entityId) {

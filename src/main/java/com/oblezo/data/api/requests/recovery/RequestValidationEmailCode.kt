@@ -1,6 +1,6 @@
 package com.oblezo.data.api.requests.recovery
 
-import yh.Json
+import com.google.gson.annotations.SerializedName as Json
 
 data class RequestValidationEmailCode(
     @field:Json("email") val email: String?,

@@ -1,6 +1,6 @@
 package com.oblezo.data.api.requests.recovery
 
-import yh.Json
+import com.google.gson.annotations.SerializedName as Json
 
 data class RequestValidationPhoneCode(
     @field:Json("phone") val phone: String?,

@@ -1,6 +1,6 @@
 package com.oblezo.data.api.requests.verification
 
-import yh.Json
+import com.google.gson.annotations.SerializedName as Json
 
 data class RequestNotificationIds(
     @field:Json("ids") val ids: List<String>

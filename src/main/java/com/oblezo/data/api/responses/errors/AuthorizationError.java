@@ -1,7 +1,7 @@
 package com.oblezo.data.api.responses.errors;
 
-import api.ErrorResponse;
+import api.response.BaseResponse;
 
 import api.auth.error.AuthError;
 
-public final class AuthorizationError extends ErrorResponse<AuthError> {}
+public final class AuthorizationError extends BaseResponse<AuthError> {}

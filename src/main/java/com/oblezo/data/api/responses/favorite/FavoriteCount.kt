@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses.favorite
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class FavoriteCount(@c_2("posts") val postCount: Int,
                          @c_2("duels") val duelsCount: Int,

@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses.likes
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ResponseUpdateLiked(
         @c_2("entity_id") val id: String? = null,

@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses.password
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PasswordError(
     @c_2("password")

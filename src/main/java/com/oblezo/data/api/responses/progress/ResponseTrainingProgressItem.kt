@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses.progress
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ResponseTrainingProgressItem(
     @JsonKey("training_id") val trainingId: String,

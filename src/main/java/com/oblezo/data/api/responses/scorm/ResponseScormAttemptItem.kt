@@ -1,7 +1,7 @@
 package com.oblezo.data.api.responses.scorm
 
-import com.google.gson.j_2
-import json.JsonKey
+import com.google.gson.JsonElement as j_2
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The backend returns an object shaped like:

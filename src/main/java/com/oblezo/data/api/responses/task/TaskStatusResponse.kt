@@ -1,6 +1,6 @@
 package com.oblezo.data.api.responses.task
 
-import yh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TaskStatusResponse(
     @c_2("meta")

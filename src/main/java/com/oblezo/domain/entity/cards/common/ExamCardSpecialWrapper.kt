@@ -1,8 +1,8 @@
 package com.oblezo.domain.entity.cards.common
 
 import com.oblezo.domain.entity.cards.deserializer.ExamCardSpecialDeserializer
-import serialization.DeserializeWith
-import serialization.JsonKey
+import com.google.gson.annotations.JsonAdapter as DeserializeWith
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @DeserializeWith(ExamCardSpecialDeserializer::class)
 data class ExamCardSpecialWrapper(

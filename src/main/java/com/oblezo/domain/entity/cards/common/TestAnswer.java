@@ -5,9 +5,9 @@ import com.oblezo.domain.entity.cards.deserializer.TestAnswerDeserializer;
 import java.io.Serializable;
 import java.util.Objects;
 
-import yh.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
-@b_2(TestAnswerDeserializer.class)
+@JsonAdapter(TestAnswerDeserializer.class)
 public class TestAnswer implements Serializable {
     private final String id;
     private final String text;

@@ -4,9 +4,9 @@ import com.oblezo.domain.entity.cards.deserializer.TestCardSpecialWrapperDeseria
 
 import java.util.List;
 
-import yh.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
-@b_2(TestCardSpecialWrapperDeserializer.class)
+@JsonAdapter(TestCardSpecialWrapperDeserializer.class)
 public class TestCardSpecialWrapper {
     public List<TestItem> blocks;
 }

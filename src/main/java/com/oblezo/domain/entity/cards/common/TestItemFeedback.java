@@ -4,9 +4,9 @@ import com.oblezo.domain.entity.cards.deserializer.TestItemFeedbackDeserializer;
 
 import java.util.Objects;
 
-import yh.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
-@b_2(TestItemFeedbackDeserializer.class)
+@JsonAdapter(TestItemFeedbackDeserializer.class)
 public class TestItemFeedback extends TestItem {
         private final String question;
 

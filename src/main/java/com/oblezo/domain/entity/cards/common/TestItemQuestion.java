@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import yh.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
-@b_2(TestItemQuestionDeserializer.class)
+@JsonAdapter(TestItemQuestionDeserializer.class)
 public class TestItemQuestion extends TestItem {
     private final TestItemQuestionType questionType;
     private final String question;

@@ -1,7 +1,7 @@
 package com.oblezo.domain.entity.cards.common
 
 import com.oblezo.domain.entity.cards.deserializer.TestItemsWrapperDeserializer
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter as DeserializeWith
 
 @DeserializeWith(TestItemsWrapperDeserializer::class)
 data class TestItemsWrapper(val blocks: List<TestItem>)

@@ -4,7 +4,7 @@ import com.oblezo.domain.entity.quality.MediaQuality;
 
 import java.util.Comparator;
 
-import xl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DescVideoComparator implements Comparator<MediaQuality> {
     @Override // java.util.Comparator

@@ -1,0 +1,4 @@
+package com.oblezo.data.api.responses;
+
+public class ResponseUpdateCardItem {
+}

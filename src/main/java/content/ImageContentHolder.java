@@ -1,0 +1,13 @@
+package content;
+
+import com.oblezo.domain.entity.quality.MediaQuality;
+
+import java.util.List;
+
+/** An entity that carries the image versions of its media. */
+public interface ImageContentHolder {
+
+    List<MediaQuality> getImageContent();
+
+    void setImageContent(List<MediaQuality> content);
+}

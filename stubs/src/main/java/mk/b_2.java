@@ -1,0 +1,15 @@
+package mk;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/** Stand-in for RxJava 2's CompositeDisposable under its shipped obfuscated name; hands on to io.reactivex.disposables.CompositeDisposable. */
+public final class b_2 {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** add */
+    public boolean b(Disposable disposable) {
+        return disposables.add(disposable);
+    }
+}
