@@ -1,16 +1,9 @@
 package exceptions;
 
-/** A shared duel that can't be opened, and why. */
-public class DuelException extends RuntimeException {
-
-    private final BlockErrorType code;
+/** A shared duel that can't be opened. */
+public class DuelException extends BlockedContentException {
 
     public DuelException(BlockErrorType code) {
-        super(String.valueOf(code));
-        this.code = code;
-    }
-
-    public BlockErrorType getCode() {
-        return code;
+        super(code);
     }
 }
