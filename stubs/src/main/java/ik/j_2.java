@@ -1,5 +1,7 @@
 package ik;
 
+import java.util.concurrent.Callable;
+
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
 import io.reactivex.MaybeSource;
@@ -11,6 +13,11 @@ public class j_2<T> extends Maybe<T> implements l_2<T> {
 
     public j_2(MaybeSource<T> source) {
         this.source = source;
+    }
+
+    /** fromCallable */
+    public static <T> j_2<T> o(Callable<? extends T> callable) {
+        return new j_2<>(Maybe.<T>fromCallable(callable));
     }
 
     @Override
