@@ -8,6 +8,11 @@ public class k_2 {
     protected k_2() {
     }
 
+    /** areEqual */
+    public static boolean b(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
     public static void f(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
