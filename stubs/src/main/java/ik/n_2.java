@@ -31,6 +31,11 @@ public class n_2<T> extends Observable<T> {
         source.subscribe(observer);
     }
 
+    /** doOnDispose */
+    public final n_2<T> C(io.reactivex.functions.Action onDispose) {
+        return of(doOnDispose(onDispose));
+    }
+
     /** debounce */
     public final n_2<T> t(long timeout, TimeUnit unit) {
         return of(debounce(timeout, unit));

@@ -24,6 +24,21 @@ public class t_2<T> extends Single<T> implements x_2<T> {
         source.subscribe(observer);
     }
 
+    /** create */
+    public static <T> t_2<T> d(w_2<T> source) {
+        return of(Single.<T>create(emitter -> source.subscribe(u_2.of(emitter))));
+    }
+
+    /** error */
+    public static <T> t_2<T> l(Throwable error) {
+        return of(Single.<T>error(error));
+    }
+
+    /** onErrorResumeNext */
+    public final t_2<T> z(Function<? super Throwable, ? extends SingleSource<? extends T>> resumeFunction) {
+        return of(onErrorResumeNext(resumeFunction));
+    }
+
     /** map */
     public final <R> t_2<R> u(Function<? super T, ? extends R> mapper) {
         return of(map(mapper));
@@ -32,6 +47,16 @@ public class t_2<T> extends Single<T> implements x_2<T> {
     /** onErrorReturn */
     public final t_2<T> A(Function<Throwable, ? extends T> valueSupplier) {
         return of(onErrorReturn(valueSupplier));
+    }
+
+    /** onErrorReturnItem */
+    public final t_2<T> B(T value) {
+        return of(onErrorReturnItem(value));
+    }
+
+    /** just */
+    public static <T> t_2<T> t(T item) {
+        return of(Single.just(item));
     }
 
     /** subscribeOn */

@@ -8,6 +8,11 @@ public class k_2 {
     protected k_2() {
     }
 
+    /** checkNotNull */
+    public static void d(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
     /** areEqual */
     public static boolean b(Object first, Object second) {
         return Intrinsics.areEqual(first, second);

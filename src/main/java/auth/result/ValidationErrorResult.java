@@ -1,0 +1,6 @@
+package auth.result;
+
+import api.response.BaseResponse;
+
+public class ValidationErrorResult extends BaseResponse<ValidationError> {
+}

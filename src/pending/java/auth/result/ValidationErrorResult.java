@@ -1,6 +1,0 @@
-package auth.result;
-
-import api.ErrorResponse;
-
-public class ValidationErrorResult extends ErrorResponse<ValidationError> {
-}

@@ -1,0 +1,18 @@
+package gm;
+
+import kotlin.text.StringsKt;
+
+/** Stand-in for Kotlin's kotlin.text.StringsKt under its shipped obfuscated name; hands on to it. */
+public final class e_2 {
+
+    private e_2() {
+    }
+
+    /** startsWith$default(String, prefix, ignoreCase, mask, marker): ignoreCase defaults to false when bit 2 of the mask is set */
+    public static boolean l(String text, String prefix, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            ignoreCase = false;
+        }
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}
