@@ -10,4 +10,7 @@ public interface ImageContentHolder {
     List<MediaQuality> getImageContent();
 
     void setImageContent(List<MediaQuality> content);
+
+    /** The URL of the image version that best fits the given width in pixels. */
+    String getImageByWidth(int width);
 }

@@ -17,4 +17,12 @@ public final class Logger {
     public static void log(Throwable error) {
         Log.w(TAG, error);
     }
+
+    public static void debug(String message, Object... args) {
+        log(message, args);
+    }
+
+    public static void error(Throwable error, String message, Object... args) {
+        Log.e(TAG, args.length == 0 ? message : String.format(message, args), error);
+    }
 }

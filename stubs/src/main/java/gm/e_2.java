@@ -15,4 +15,22 @@ public final class e_2 {
         }
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
+
+    /** startsWith(String, prefix, ignoreCase) */
+    public static boolean k(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    /** contains$default(CharSequence, other, ignoreCase, mask, marker): ignoreCase defaults to false when bit 2 of the mask is set */
+    public static boolean n(CharSequence text, CharSequence other, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            ignoreCase = false;
+        }
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** removeSurrounding(String, prefix, suffix) */
+    public static String E(String text, CharSequence prefix, CharSequence suffix) {
+        return StringsKt.removeSurrounding(text, prefix, suffix);
+    }
 }

@@ -59,8 +59,89 @@ public class b_2 extends Completable implements d_2 {
         return t_2.of(andThen(next));
     }
 
+    /** doOnComplete */
+    public final b_2 m(io.reactivex.functions.Action onComplete) {
+        return of(doOnComplete(onComplete));
+    }
+
     /** doOnError */
     public final b_2 n(io.reactivex.functions.Consumer<? super Throwable> onError) {
         return of(doOnError(onError));
+    }
+
+    /** doFinally */
+    public final b_2 l(io.reactivex.functions.Action onFinally) {
+        return of(doFinally(onFinally));
+    }
+
+    /** andThen(MaybeSource) */
+    public final <T> j_2<T> e(io.reactivex.MaybeSource<T> next) {
+        return new j_2<>(andThen(next));
+    }
+
+    /** doOnSubscribe; the callback sees the disposable as the mk.c_2 stand-in */
+    public final b_2 p(io.reactivex.functions.Consumer<? super mk.c_2> onSubscribe) {
+        return of(doOnSubscribe(disposable -> onSubscribe.accept(mk.c_2.of(disposable))));
+    }
+
+    /** fromAction */
+    public static b_2 s(io.reactivex.functions.Action action) {
+        return of(fromAction(action));
+    }
+
+    /** fromRunnable */
+    public static b_2 u(Runnable run) {
+        return of(fromRunnable(run));
+    }
+
+    /** observeOn */
+    public final b_2 v(io.reactivex.Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
+    /** subscribe() */
+    public final mk.c_2 z() {
+        return mk.c_2.of(subscribe());
+    }
+
+    /** subscribe(onComplete) */
+    public final mk.c_2 A(io.reactivex.functions.Action onComplete) {
+        return mk.c_2.of(subscribe(onComplete));
+    }
+
+    /** subscribe(onComplete, onError) */
+    public final mk.c_2 B(io.reactivex.functions.Action onComplete, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return mk.c_2.of(subscribe(onComplete, onError));
+    }
+
+    /** subscribeOn */
+    public final b_2 D(io.reactivex.Scheduler scheduler) {
+        return of(subscribeOn(scheduler));
+    }
+
+    /** timer(delay, unit) */
+    public static b_2 E(long delay, java.util.concurrent.TimeUnit unit) {
+        return of(timer(delay, unit));
+    }
+
+    /** subscribe(CompletableObserver), under the name {@link d_2} gives it */
+    @Override
+    public final void a(c_2 observer) {
+        subscribe(observer);
+    }
+
+    /** doAfterTerminate */
+    public final b_2 k(io.reactivex.functions.Action onAfterTerminate) {
+        return of(doAfterTerminate(onAfterTerminate));
+    }
+
+    /** andThen(Publisher) */
+    public final <T> f_2<T> d(org.reactivestreams.Publisher<T> next) {
+        return f_2.of(andThen(next));
+    }
+
+    /** doOnTerminate */
+    public final b_2 q(io.reactivex.functions.Action onTerminate) {
+        return of(doOnTerminate(onTerminate));
     }
 }

@@ -11,6 +11,14 @@ public final class m_2<T> {
         this.notification = notification;
     }
 
+    public static <T> m_2<T> of(Notification<T> notification) {
+        return new m_2<>(notification);
+    }
+
+    public Notification<T> unwrap() {
+        return notification;
+    }
+
     /** createOnError */
     public static <T> m_2<T> b(Throwable error) {
         return new m_2<>(Notification.<T>createOnError(error));
@@ -29,5 +37,10 @@ public final class m_2<T> {
     /** getValue */
     public T e() {
         return notification.getValue();
+    }
+
+    @Override
+    public String toString() {
+        return notification.toString();
     }
 }

@@ -13,4 +13,23 @@ public final class a_2<T> extends c_2<T> {
     public static <T> a_2<T> g1() {
         return new a_2<>();
     }
+
+    private a_2(BehaviorSubject<T> subject) {
+        super(subject);
+    }
+
+    /** createDefault */
+    public static <T> a_2<T> h1(T defaultValue) {
+        return new a_2<>(BehaviorSubject.createDefault(defaultValue));
+    }
+
+    /** getValue */
+    public T i1() {
+        return ((BehaviorSubject<T>) unwrap()).getValue();
+    }
+
+    /** hasValue */
+    public boolean j1() {
+        return ((BehaviorSubject<T>) unwrap()).hasValue();
+    }
 }

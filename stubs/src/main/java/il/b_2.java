@@ -13,4 +13,9 @@ public final class b_2<T> extends c_2<T> {
     public static <T> b_2<T> g1() {
         return new b_2<>();
     }
+
+    /** hasObservers */
+    public boolean h1() {
+        return unwrap().hasObservers();
+    }
 }

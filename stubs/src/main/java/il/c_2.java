@@ -39,4 +39,13 @@ public abstract class c_2<T> extends n_2<T> implements Observer<T> {
     public void onComplete() {
         subject.onComplete();
     }
+
+    public final Subject<T> unwrap() {
+        return subject;
+    }
+
+    /** onComplete */
+    public final void a() {
+        subject.onComplete();
+    }
 }

@@ -25,4 +25,9 @@ public class k_2 {
     public static void g(Object value, String parameterName) {
         Intrinsics.checkNotNullParameter(value, parameterName);
     }
+
+    /** throwUninitializedPropertyAccessException */
+    public static void t(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }

@@ -46,4 +46,9 @@ public abstract class j0_2 extends RoomDatabase {
     protected final void w(g_2 database) {
         internalInitInvalidationTracker(database.unwrap());
     }
+
+    /** runInTransaction(Runnable) */
+    public final void D(Runnable body) {
+        runInTransaction(body);
+    }
 }

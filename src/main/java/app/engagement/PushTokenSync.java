@@ -1,0 +1,10 @@
+package app.engagement;
+
+import io.reactivex.Completable;
+
+public interface PushTokenSync {
+
+    Completable syncToken();
+
+    Completable clearToken();
+}

@@ -1,0 +1,9 @@
+package errors;
+
+/** Both the login and the password failed their checks. */
+public class CombinedValidationError extends ValidationError {
+
+    public CombinedValidationError() {
+        super();
+    }
+}

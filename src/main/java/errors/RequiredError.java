@@ -1,0 +1,9 @@
+package errors;
+
+/** A required value is empty. */
+public class RequiredError extends ValidationError {
+
+    public RequiredError() {
+        super();
+    }
+}
