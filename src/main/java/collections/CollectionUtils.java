@@ -10,6 +10,12 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
+    /** A fixed list of the given elements (Kotlin's listOf). */
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return java.util.Collections.unmodifiableList(java.util.Arrays.asList(elements));
+    }
+
     public static <T> List<T> asList(T element) {
         return CollectionsKt.listOf(element);
     }

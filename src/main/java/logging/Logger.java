@@ -22,6 +22,14 @@ public final class Logger {
         log(message, args);
     }
 
+    public static void info(String message, Object... args) {
+        Log.i(TAG, args.length == 0 ? message : String.format(message, args));
+    }
+
+    public static void error(Throwable error) {
+        Log.e(TAG, "", error);
+    }
+
     public static void error(Throwable error, String message, Object... args) {
         Log.e(TAG, args.length == 0 ? message : String.format(message, args), error);
     }

@@ -29,5 +29,10 @@ public class ErrorInfo implements Serializable {
         public String getUrl() {
             return url;
         }
+
+        /** The message to show: the authentication error, else the user name error. */
+        public String getMessage() {
+            return authentication != null ? authentication : username;
+        }
     }
 }

@@ -16,6 +16,11 @@ public final class AudioParams {
         return this.seekPosition;
     }
 
+    /** The position in ms (the service names it position). */
+    public final long getPosition() {
+        return this.seekPosition;
+    }
+
     public final float getSpeed() {
         return this.speed;
     }

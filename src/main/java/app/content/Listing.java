@@ -56,6 +56,12 @@ public final class Listing<T> {
      */
     private final Function0<Unit> retry;
 
+    /** The same from plain RxJava flowables. */
+    public Listing(io.reactivex.Flowable<PagedList<T>> pagedList, io.reactivex.Flowable<ViewState> refreshState,
+                   io.reactivex.Flowable<ViewState> loadState, Function0<Unit> refresh, Function0<Unit> retry) {
+        this(f_2.of(pagedList), f_2.of(refreshState), f_2.of(loadState), refresh, retry);
+    }
+
     public Listing(f_2<PagedList<T>> pagedList, f_2<ViewState> refreshState, f_2<ViewState> loadState, Function0<Unit> refresh, Function0<Unit> retry) {
         Intrinsics.checkNotNullParameter(pagedList, "pagedList");
         Intrinsics.checkNotNullParameter(refreshState, "refreshState");

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public abstract class ViewState {
     public static final Factory factory = new Factory(null);
+    /** The factory, under the Kotlin companion name the paging sources use. */
+    public static final Factory Companion = factory;
 
     private ViewState(LoadStatus status, String msg) {
     }
@@ -34,10 +36,16 @@ public abstract class ViewState {
         public final ViewState.Failed failed(String msg) {
             return new ViewState.Failed(msg);
         }
+
+        /** failed, under the name the paging sources call */
+        public final ViewState.Failed fail(String msg) {
+            return failed(msg);
+        }
     }
 
     public static final class Success extends ViewState {
         public static final ViewState.Success instance = new ViewState.Success();
+        public static final ViewState.Success INSTANCE = instance;
 
         private Success() {
             super(LoadStatus.SUCCESS, null, 2, null);
@@ -46,6 +54,7 @@ public abstract class ViewState {
 
     public static final class Running extends ViewState {
         public static final ViewState.Running instance = new ViewState.Running();
+        public static final ViewState.Running INSTANCE = instance;
 
         private Running() {
             super(LoadStatus.RUNNING, null, 2, null);

@@ -15,4 +15,40 @@ public interface AnalyticsTracker {
     void trackEvent(final String name, final Pair<String, String>... eventPropertiesPairs);
 
     void trackSimpleEvent(String event);
+
+    /** An event with its properties, sent as trackEvent(name, property pairs). */
+    default void logSurveyEvent(app.tracking.AmplitudeEvent event) {
+        java.util.List<Pair<String, String>> pairs = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, Object> entry : event.getProperties().entrySet()) {
+            pairs.add(Pair.create(entry.getKey(), String.valueOf(entry.getValue())));
+        }
+        trackEvent(event.getName(), pairs.toArray(new Pair[0]));
+    }
+
+    /** Events are sent as they come; nothing is held back. */
+    default void flush() {
+    }
+
+    /** Feed analytics of a card: what happened, the card's type and id, the section it was shown in. */
+    default void logCardEvent(String event, String cardId, com.oblezo.domain.entity.cards.BasicCard card, Object section) {
+        trackEvent(event,
+                Pair.create(event + " - Card", card != null ? card.getGuid() : cardId),
+                Pair.create(event + " - Type", card != null && card.getType() != null ? card.getType().name() : ""),
+                Pair.create(event + " - Section", String.valueOf(section)));
+    }
+
+    default void logSurveyShown(String accountUid, String userUid, String sessionGuid,
+                                com.oblezo.domain.entity.cards.BasicCard card, Object section) {
+        logCardEvent("Survey Shown", sessionGuid, card, section);
+    }
+
+    default void logSurveyTapped(String accountUid, String userUid, String deliverableUid,
+                                 com.oblezo.domain.entity.cards.BasicCard card, Object section) {
+        logCardEvent("Survey Tapped", deliverableUid, card, section);
+    }
+
+    default void logFeedOpened(String accountUid, String userUid, String sessionGuid,
+                               com.oblezo.domain.entity.cards.BasicCard card, Object section) {
+        logCardEvent("Feed Card Opened", sessionGuid, card, section);
+    }
 }

@@ -27,7 +27,7 @@ public interface FavoriteRepository {
     /**
      * Updates list of favorites.
      */
-    Completable refreshFavorites();
+    Completable syncFavorites();
 
 
     /**
@@ -55,5 +55,5 @@ public interface FavoriteRepository {
     /**
      * Deletes all registered items from favorites
      */
-    Completable clearFavorites();
+    Completable syncPendingFavorites();
 }

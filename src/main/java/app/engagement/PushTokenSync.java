@@ -1,10 +1,15 @@
 package app.engagement;
 
-import io.reactivex.Completable;
+import ik.b_2;
 
 public interface PushTokenSync {
 
-    Completable syncToken();
+    b_2 logout();
 
-    Completable clearToken();
+    b_2 wipeUserData();
+
+    /** A forced logout (the session ended on the server): the user's data is wiped before the screens log out. */
+    default b_2 sync() {
+        return wipeUserData();
+    }
 }

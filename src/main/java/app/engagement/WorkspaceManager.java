@@ -112,7 +112,7 @@ public final class WorkspaceManager {
         return str == null ? "" : str;
     }
 
-    public final boolean isPlainHttpDomain() {
+    public final boolean isSecureDomain() {
         Team selectedTeam = keyValueStore.getObject("com.oblezo.key_selected_workspace", Team.class);
         String domain = selectedTeam != null ? selectedTeam.getDomain() : null;
         return domain != null ? e_2.l(domain, "http:", false, 2, null) : true;

@@ -14,4 +14,9 @@ public interface KeyValueStore {
     n_2<Boolean> observeContains(String key);
     <T> n_2<Maybe<T>> observeObject(String key, Class<T> cls);
     void clear();
+
+    // The short names the repositories call the store by.
+    default <T> void put(String key, T value) { putObject(key, value); }
+    default <T> T get(String key, Class<T> cls) { return getObject(key, cls); }
+    default void remove(String key) { removeValue(key); }
 }

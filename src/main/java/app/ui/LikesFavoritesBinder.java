@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.core.util.a_2;
+import androidx.core.util.Consumer;
 
 import com.oblezo.domain.entity.basic.IFavoritable;
 import com.oblezo.domain.entity.basic.ILikable;
@@ -11,11 +11,11 @@ import com.oblezo.likefavoriteview.LikesFavoritesView;
 
 public class LikesFavoritesBinder {
 
-    private static void onFavoriteClick(a_2<IFavoritable> ClickListener,
+    private static void onFavoriteClick(Consumer<IFavoritable> ClickListener,
                                                 IFavoritable item,
                                                 LikesFavoritesView view,
                                                 View clicked) {
-        ClickListener.d(item);
+        ClickListener.accept(item);
         (new Handler()).postDelayed(() -> updateFavorites(view, item), 150);
     }
 
@@ -23,11 +23,11 @@ public class LikesFavoritesBinder {
         $view.setFavorites(item.getFavoritesCount(), item.isFavorite());
     }
 
-    private static void onLikeClick(a_2<ILikable> ClickListener,
+    private static void onLikeClick(Consumer<ILikable> ClickListener,
                                             ILikable item,
                                             LikesFavoritesView view,
                                             View clicked) {
-        ClickListener.d(item);
+        ClickListener.accept(item);
         new Handler().postDelayed(() -> updateLikes(view, item), 150);
     }
 
@@ -38,7 +38,7 @@ public class LikesFavoritesBinder {
 
     public void bindFavorite(final LikesFavoritesView view,
                              final IFavoritable item,
-                             final a_2<IFavoritable> clickListener) {
+                             final Consumer<IFavoritable> clickListener) {
         if (view != null && item != null) {
             view.setFavorites(item.getFavoritesCount(), item.isFavorite());
             view.getFavoriteView().setOnClickListener(e -> LikesFavoritesBinder.onFavoriteClick(clickListener, item, view, e));
@@ -48,7 +48,7 @@ public class LikesFavoritesBinder {
 
     public void bindLike(final LikesFavoritesView view,
                          final ILikable item,
-                         final a_2<ILikable> clickListener) {
+                         final Consumer<ILikable> clickListener) {
         if (view != null && item != null) {
             view.setLikes(item.getLikesCount(), item.isLiked());
             view.getLikesView()

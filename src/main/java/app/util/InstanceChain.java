@@ -25,6 +25,11 @@ public class InstanceChain {
         return this;
     }
 
+    /** Same as {@link #ifInstance}. */
+    public <T> InstanceChain on(Class<T> clazz, TypedAction<T> typedAction) {
+        return ifInstance(clazz, typedAction);
+    }
+
     public interface TypedAction<T> {
         void accept(T value);
     }

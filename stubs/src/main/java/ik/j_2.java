@@ -145,4 +145,9 @@ public class j_2<T> extends Maybe<T> implements l_2<T> {
     public final mk.c_2 A(io.reactivex.functions.Consumer<? super T> onSuccess, io.reactivex.functions.Consumer<? super Throwable> onError) {
         return mk.c_2.of(subscribe(onSuccess, onError));
     }
+
+    /** subscribe(onSuccess) */
+    public final mk.c_2 z(io.reactivex.functions.Consumer<? super T> onSuccess) {
+        return mk.c_2.of(subscribe(onSuccess));
+    }
 }

@@ -39,6 +39,11 @@ public class t_2<T> extends Single<T> implements x_2<T> {
         return of(onErrorResumeNext(resumeFunction));
     }
 
+    /** onErrorResumeNext(SingleSource) */
+    public final t_2<T> y(SingleSource<? extends T> resumeSingleInCaseOfError) {
+        return of(onErrorResumeNext((Function<Throwable, SingleSource<? extends T>>) e -> resumeSingleInCaseOfError));
+    }
+
     /** map */
     public final <R> t_2<R> u(Function<? super T, ? extends R> mapper) {
         return of(map(mapper));

@@ -16,6 +16,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** init(Config): the emoji font isn't loaded, whatever the config */
+    public static a_2 f(app.emoji.EmojiConfig config) {
+        return INSTANCE;
+    }
+
     /** get */
     public static a_2 a() {
         return INSTANCE;

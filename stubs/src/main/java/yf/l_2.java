@@ -13,6 +13,11 @@ public final class l_2 {
         return Preconditions.checkNotNull(reference);
     }
 
+    /** checkElementIndex */
+    public static int i(int index, int size) {
+        return com.google.common.base.Preconditions.checkElementIndex(index, size);
+    }
+
     /** checkState */
     public static void p(boolean expression) {
         Preconditions.checkState(expression);

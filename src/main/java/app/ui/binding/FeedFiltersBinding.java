@@ -22,6 +22,10 @@ public final class FeedFiltersBinding {
   @NonNull
   public final Button searchButton;
 
+  /** The same button under the name view binding gives id button_search. */
+  @NonNull
+  public final Button buttonSearch;
+
   @NonNull
   public final TextView clearFiltersText;
 
@@ -37,6 +41,7 @@ public final class FeedFiltersBinding {
       @NonNull TextView clearFiltersText) {
     this.rootView = rootView;
     this.searchButton = searchButton;
+    this.buttonSearch = searchButton;
     this.clearFiltersText = clearFiltersText;
     this.recyclerFilters = recyclerFilters;
     this.filtersCounter = filtersCounter;

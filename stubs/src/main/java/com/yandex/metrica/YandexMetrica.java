@@ -14,6 +14,23 @@ public final class YandexMetrica {
     private YandexMetrica() {
     }
 
+    private static volatile YandexMetricaConfig activeConfig;
+    private static volatile boolean activityAutoTracking;
+
+    /** Keeps the configuration; nothing is sent. */
+    public static void activate(android.content.Context context, YandexMetricaConfig config) {
+        activeConfig = config;
+    }
+
+    public static void enableActivityAutoTracking(android.app.Application application) {
+        activityAutoTracking = true;
+    }
+
+    /** The configuration activated with (stand-in only). */
+    public static YandexMetricaConfig getActiveConfig() {
+        return activeConfig;
+    }
+
     public static void reportUserProfile(UserProfile profile) {
         lastProfile = profile;
     }

@@ -53,6 +53,51 @@ public class SimpleDraweeView extends ImageView {
         }
     }
 
+    private com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy;
+    private com.facebook.drawee.interfaces.DraweeController controller;
+
+    /** getController */
+    public com.facebook.drawee.interfaces.DraweeController getController() {
+        return controller;
+    }
+
+    /**
+     * setController: shows the controller's image; when a local image is shown, its listener is told
+     * the final image was set, with the image's size (remote images are not fetched, so never reported).
+     */
+    public void setController(com.facebook.drawee.interfaces.DraweeController draweeController) {
+        controller = draweeController;
+        if (draweeController == null) {
+            return;
+        }
+        setImageURI(draweeController.getUri(), null);
+        final android.graphics.drawable.Drawable drawable = getDrawable();
+        com.facebook.drawee.controller.ControllerListener<Object> listener = draweeController.getControllerListener();
+        if (drawable != null && listener != null) {
+            final int width = drawable.getIntrinsicWidth();
+            final int height = drawable.getIntrinsicHeight();
+            listener.onFinalImageSet(String.valueOf(draweeController.getUri()), new va.g_2() {
+                @Override
+                public int getWidth() {
+                    return width;
+                }
+
+                @Override
+                public int getHeight() {
+                    return height;
+                }
+            }, null);
+        }
+    }
+
+    /** getHierarchy */
+    public com.facebook.drawee.generic.GenericDraweeHierarchy getHierarchy() {
+        if (hierarchy == null) {
+            hierarchy = new com.facebook.drawee.generic.GenericDraweeHierarchy(this);
+        }
+        return hierarchy;
+    }
+
     /** The URI last set (not a Fresco member; for the stand-in's callers and tests). */
     public Uri getImageUri() {
         return imageUri;

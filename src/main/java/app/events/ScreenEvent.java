@@ -1,0 +1,7 @@
+package app.events;
+
+/** What happened to the current screen. */
+public enum ScreenEvent {
+    OPENED,
+    CLOSED
+}

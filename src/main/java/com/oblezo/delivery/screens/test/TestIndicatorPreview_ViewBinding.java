@@ -1,0 +1,20 @@
+package com.oblezo.delivery.screens.test;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ru.oblezo.bmwstart.R;
+
+public class TestIndicatorPreview_ViewBinding implements Unbinder {
+  public TestIndicatorPreview_ViewBinding(TestIndicatorPreview target, View source) {
+    target.imageViewIndicator = Utils.findRequiredViewAsType(source, R.id.image_view_indicator, "field 'imageViewIndicator'", AppCompatImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

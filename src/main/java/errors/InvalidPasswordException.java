@@ -1,0 +1,8 @@
+package errors;
+
+/** The new password of a password recovery is empty. */
+public class InvalidPasswordException extends IllegalArgumentException {
+    public InvalidPasswordException() {
+        super("Invalid password");
+    }
+}
