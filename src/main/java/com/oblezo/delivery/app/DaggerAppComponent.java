@@ -571,8 +571,22 @@ public final class DaggerAppComponent implements AppComponent {
 
 
   @SuppressWarnings({"unchecked", "rawtypes"})
+  private <T extends com.oblezo.delivery.common.android.SkillcupViewModel> T baseViewModel(T instance) {
+    injectSkillcupViewModel(instance);
+    return instance;
+  }
+
+  private <C extends com.oblezo.domain.entity.cards.BasicCard, T extends com.oblezo.delivery.common.android.SkillCupCardViewModel<C>> T cardViewModel(T instance) {
+    injectSkillcupViewModel(instance);
+    com.oblezo.delivery.common.android.CardViewModelInjector.injectCardRepository(instance, likeInteractorProvider.get());
+    com.oblezo.delivery.common.android.CardViewModelInjector.injectCardProgress(instance, favoriteRepositoryProvider.get());
+    com.oblezo.delivery.common.android.CardViewModelInjector.injectCardAnalytics(instance, shareGatewayProvider.get());
+    com.oblezo.delivery.common.android.CardViewModelInjector.injectCardStore(instance, reportSyncProvider.get());
+    return instance;
+  }
+
   private java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelMap() {
-    java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> map = new java.util.LinkedHashMap<>(40);
+    java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> map = new java.util.LinkedHashMap<>(46);
     map.put(com.oblezo.delivery.screens.audio.AudioViewModel.class, (Provider) audioViewModelProvider);
     map.put(com.oblezo.delivery.screens.session.verification.VerificationViewModel.class, (Provider) verificationViewModelProvider);
     map.put(com.oblezo.delivery.screens.training.shortcategories.ShortCategoriesViewModel.class, (Provider) shortCategoriesViewModelProvider);
@@ -613,6 +627,13 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(com.oblezo.delivery.screens.duels.DuelsFragmentViewModel.class, (Provider) duelsFragmentViewModelProvider);
     map.put(com.oblezo.delivery.screens.duels.DuelsViewModel.class, (Provider) duelsViewModelProvider);
     map.put(com.oblezo.delivery.screens.duels.stats.DuelStatViewModel.class, (Provider) duelStatViewModelProvider);
+    // view models that have no generated factory in the shipped build: built and injected here
+    map.put(com.oblezo.delivery.screens.splash.SplashViewModel.class, () -> baseViewModel(new com.oblezo.delivery.screens.splash.SplashViewModel(profileInteractorProvider.get(), workspaceManagerProvider.get())));
+    map.put(com.oblezo.delivery.screens.favorites.FavoriteViewModel.class, () -> baseViewModel(new com.oblezo.delivery.screens.favorites.FavoriteViewModel(favoriteRepositoryProvider.get())));
+    map.put(com.oblezo.delivery.screens.search.SearchViewModel.class, () -> baseViewModel(new com.oblezo.delivery.screens.search.SearchViewModel(app.di2.ScreenUseCaseFactory.create(serviceModule, trainingRepositoryProvider, duelRepositoryProvider, taskRepositoryProvider, feedRepository2Provider, (Provider) feedDataSourceProvider, taskSyncRepositoryProvider, trainingLoaderProvider, reportSyncProvider, keyValueStoreProvider).get(), deliveryPresenterProvider.get())));
+    map.put(com.oblezo.delivery.screens.photomarks.PhotomarksViewModel.class, () -> cardViewModel(new com.oblezo.delivery.screens.photomarks.PhotomarksViewModel(feedRepository2Provider.get())));
+    map.put(com.oblezo.delivery.screens.survey.SurveyCardViewModel.class, () -> cardViewModel(new com.oblezo.delivery.screens.survey.SurveyCardViewModel(feedRepository2Provider.get())));
+    map.put(com.oblezo.delivery.screens.youtube.YoutubeCardViewModel.class, () -> cardViewModel(new com.oblezo.delivery.screens.youtube.YoutubeCardViewModel()));
     return map;
   }
 
