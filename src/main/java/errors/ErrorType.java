@@ -26,7 +26,11 @@ public class ErrorType extends java.io.IOException {
     private final ErrorCode reason;
 
     public ErrorType(ErrorCode reason) {
-        super(String.valueOf(reason));
+        this(reason, String.valueOf(reason));
+    }
+
+    protected ErrorType(ErrorCode reason, String message) {
+        super(message);
         this.reason = reason != null ? reason : ErrorCode.UNKNOWN;
     }
 

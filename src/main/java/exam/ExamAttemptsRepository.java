@@ -17,7 +17,9 @@ import java.util.Set;
 import app.exam.db.UserExamAttempt;
 import app.exam.db.UserExamAttemptDao;
 import app.network.ApiService;
+import app.ui.helpers.StringUtils;
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import kotlin.Pair;
@@ -73,8 +75,8 @@ public class ExamAttemptsRepository {
         }
         List<UserExamAttempt> rows = new ArrayList<>(attempts.size());
         for (UserExamAttemptItem item : attempts) {
-            rows.add(new UserExamAttempt(item.getCardId(), item.getPostId(), item.getTrainingId(),
-                    item.getTaskId(), item.getAttemptsCount()));
+            rows.add(new UserExamAttempt(item.getCardId(), orNull(item.getPostId()), orNull(item.getTrainingId()),
+                    orNull(item.getTaskId()), item.getAttemptsCount()));
         }
         dao.insertAll(rows);
     }
@@ -82,19 +84,30 @@ public class ExamAttemptsRepository {
     /** Counts one more attempt at the card in that post, training and task. */
     public void incrementAttempts(String cardId, String postId, String trainingId, String taskId) {
         // the DAO's deleteAttempt runs the statement that increments attempts_count
-        dao.deleteAttempt(cardId, postId, trainingId, taskId);
+        dao.deleteAttempt(cardId, orNull(postId), orNull(trainingId), orNull(taskId));
     }
 
     /** The stored attempt count of the card in that post, training and task, again on every change. */
     public Observable<Integer> getAttemptsCount(String cardId, String postId, String trainingId, String taskId) {
-        return dao.findAttempt(cardId, postId, trainingId, taskId)
+        return dao.findAttempt(cardId, orNull(postId), orNull(trainingId), orNull(taskId))
                 .map(UserExamAttempt::getAttemptsCount)
                 .toObservable();
+    }
+
+    /** The stored attempt count of the card in that post, training and task, once; empty when none is stored. */
+    public Maybe<Integer> findAttemptsCount(String cardId, String postId, String trainingId, String taskId) {
+        return dao.observeAttempt(cardId, orNull(postId), orNull(trainingId), orNull(taskId))
+                .map(UserExamAttempt::getAttemptsCount);
     }
 
     /** Forgets every stored attempt count. */
     public Completable deleteAll() {
         return dao.deleteAll();
+    }
+
+    /** The table keeps a missing post, training or task id as "null" (as its queries compare with =). */
+    private static String orNull(String id) {
+        return StringUtils.instance.nullToString(id);
     }
 
     private static List<UserExamAttemptItem> toItems(ResponseUserExamAttemptsList response) {

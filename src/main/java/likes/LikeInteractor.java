@@ -41,7 +41,7 @@ public class LikeInteractor {
         if (item == null || !item.isLikable()) {
             return;
         }
-        LikedItem likedItem = new LikedItem(item.getChildId(), null, item.getParentId(), item.getLikableType(),
+        LikedItem likedItem = new LikedItem(item.getParentId(), null, item.getChildId(), item.getLikableType(),
                 !item.isLiked(), false, System.currentTimeMillis());
         repository.saveLike(likedItem)
                 .andThen(syncLikes())

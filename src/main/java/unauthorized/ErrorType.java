@@ -2,9 +2,10 @@ package unauthorized;
 
 /**
  * A sign-in failure of a known kind, raised by {@code api.factory.AuthRepositoryImpl} when the
- * oauth server rejects the login or the token request.
+ * oauth server rejects the login or the token request. The screens' error mapping
+ * ({@code SkillcupViewModel.mapError}) reads it as the app's {@link errors.ErrorType}.
  */
-public class ErrorType extends Exception {
+public class ErrorType extends errors.ErrorType {
 
     public enum Type {
         INVALID_CREDENTIALS,
@@ -18,7 +19,8 @@ public class ErrorType extends Exception {
     private final Type type;
 
     public ErrorType(Type type) {
-        super(type.name());
+        super(type == Type.USER_BLOCKED ? ErrorCode.USER_BLOCKED
+                : type == Type.ATTEMPTS_EXCEEDED ? ErrorCode.ATTEMPTS_EXCEEDED : ErrorCode.UNKNOWN, type.name());
         this.type = type;
     }
 }

@@ -115,7 +115,7 @@ public class CommentLoader {
     }
 
     public n_2<List<CardComment>> observeComments(String categoryId, String guid, String taskId) {
-        return t_2.of(commentApi.getComments(taskId, categoryId, guid, 0, 20))
+        return t_2.of(commentApi.getComments(categoryId, guid, taskId, 0, 20))
                 .f(this::saveLastPage)
                 .i(statisticsRepo::accept)
                 .q(n_2::o0)
@@ -129,7 +129,7 @@ public class CommentLoader {
 
     private x_2 fetchCommentsPage(String trainingId, String cardId, String taskGuid, Integer page) {
         return t_2.of(commentApi
-                .getComments(taskGuid, trainingId, cardId, 20 * page, 20))
+                .getComments(trainingId, cardId, taskGuid, 20 * page, 20))
                 .f(comments -> saveCommentPage(page, comments));
     }
 

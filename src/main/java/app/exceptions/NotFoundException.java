@@ -1,9 +1,5 @@
 package app.exceptions;
 
-/** The backend answered 404: the requested content does not exist (any more). */
-public class NotFoundException extends RuntimeException {
-
-    public NotFoundException() {
-        super("Not found");
-    }
+/** The backend answered 404: the requested content does not exist (any more), so the link is an invalid one. */
+public class NotFoundException extends deeplink.InvalidLinkException {
 }

@@ -453,8 +453,8 @@ public final class ReportSyncImpl implements ReportSync {
             return Completable.complete();
         }
         // -1 stands for a card without a stored attempt.
-        return sync.userExamAttemptsRepository.getAttemptsCount(cardGuid, reportExamStarted.getPostGuid(), reportExamStarted.getTrainingGuid(),
-                reportExamStarted.getTaskGuid()).first(-1).flatMapCompletable(userAttemptsCount -> storeExamAttempt(sync, cardGuid, reportExamStarted, userAttemptsCount));
+        return sync.userExamAttemptsRepository.findAttemptsCount(cardGuid, reportExamStarted.getPostGuid(), reportExamStarted.getTrainingGuid(),
+                reportExamStarted.getTaskGuid()).defaultIfEmpty(-1).flatMapCompletable(userAttemptsCount -> storeExamAttempt(sync, cardGuid, reportExamStarted, userAttemptsCount));
     }
 
     private static final CompletableSource storeExamAttempt(ReportSyncImpl sync, String cardId, BasicReport reportExamStarted, Integer userAttemptsCount) {

@@ -65,7 +65,7 @@ public class SignInTest {
 
     /** The app's clients never follow redirects: the oauth code comes in the 302. */
     private <T> T service(Class<T> type, String baseUrl, Interceptor... interceptors) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder().followRedirects(false)
+        OkHttpClient.Builder client = new OkHttpClient.Builder().followRedirects(false).proxy(java.net.Proxy.NO_PROXY)
                 .dns(host -> Collections.singletonList(InetAddress.getByName(server.getHostName())));
         for (Interceptor interceptor : interceptors) {
             client.addInterceptor(interceptor);

@@ -92,10 +92,15 @@ public class TrainingCardsFragment extends BaseFragment implements FeedCallbacks
                 new LongreadCardDelegate(this, selection),
                 new OpenQuestionCardDelegate(this, this, selection),
                 new PhotoMarkCardDelegate(this, selection),
-                new PhotoCardDelegate(this, selection));
+                new PhotoCardDelegate(this, selection),
+                new OtherCardDelegate(BasicCard.Type.VIDEO, app.feed.cards.VideoFeedViewHolder::create, this, selection),
+                new OtherCardDelegate(BasicCard.Type.TEST, app.feed.cards.TestCardViewHolder::create, this, selection),
+                new OtherCardDelegate(BasicCard.Type.TIMELINE, app.feed.cards.TimelineCardViewHolder::create, this, selection));
         finishAdapter = new TrainingFinishCardAdapter(this);
         binding.cards.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.cards.setAdapter(new ConcatAdapter(cardsAdapter, finishAdapter));
+        // the delegates find their own view type on the holder: keep the view types unmapped
+        binding.cards.setAdapter(new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
+                cardsAdapter, finishAdapter));
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(TrainingCardsViewModel.class);
         binding.swipeRefresh.setOnRefreshListener(viewModel::loadCards);

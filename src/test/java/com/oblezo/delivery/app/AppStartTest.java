@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testing.StandInSession;
+
 /** The start: SkillcupApp boots, the launcher screen routes a user without a token to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -35,15 +37,17 @@ public class AppStartTest {
     }
 
     @Test
-    public void withoutATokenTheLauncherOpensTheLoginScreen() {
+    public void withoutATokenTheLauncherOpensTheLoginScreen() throws Exception {
         assertEquals(SkillcupApp.class, RuntimeEnvironment.getApplication().getClass());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(AuthentificationActivity.class.getName(), next.getComponent().getClassName());
+        try (StandInSession backend = StandInSession.teamChosen()) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(AuthentificationActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity login = Robolectric.buildActivity(AuthentificationActivity.class, next).setup().get();
-        StringBuilder screen = new StringBuilder();
-        printTexts(login.getWindow().getDecorView(), screen);
-        System.out.println("Screen " + login.getClass().getSimpleName() + ":\n" + screen);
+            Activity login = Robolectric.buildActivity(AuthentificationActivity.class, next).setup().get();
+            StringBuilder screen = new StringBuilder();
+            printTexts(login.getWindow().getDecorView(), screen);
+            System.out.println("Screen " + login.getClass().getSimpleName() + ":\n" + screen);
+        }
     }
 }

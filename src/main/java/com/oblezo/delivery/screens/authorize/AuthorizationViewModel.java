@@ -94,7 +94,7 @@ public class AuthorizationViewModel extends SkillcupViewModel {
      * @return true if authorization is required, false otherwise.
      */
     private boolean needsLogin() {
-        return !session.isLoggedIn() && !connectivity.isSecureDomain();
+        return !session.isTokenMissing() && !connectivity.isSecureDomain();
     }
 
     /**

@@ -265,7 +265,7 @@ public class FeedViewModel extends SkillcupViewModel {
       String sessionGuid,
       BasicCard card
   ) {
-    analytics.logFeedOpened(
+    repository.openCard(
         accountUid,
         userUid,
         sessionGuid,

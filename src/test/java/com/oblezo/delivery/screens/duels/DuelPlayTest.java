@@ -1,0 +1,89 @@
+package com.oblezo.delivery.screens.duels;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import app.engagement.DuelGameRepository;
+
+import com.oblezo.domain.entity.DuelGameItem;
+import com.oblezo.domain.entity.cards.DuelCard;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.StandInSession;
+
+/**
+ * Job 34, play a duel: DuelActivity (DuelsViewModel) finds an opponent, creates the game (POST /v3/duels/{id}/games),
+ * takes the timed answers, shows the result, keeps it in Room duel_result and sends it (POST /v3/games/{id}/answers).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DuelPlayTest {
+
+    private static int correctAnswer(DuelCard.DuelQuestion question) {
+        for (int i = 0; i < question.getAnswers().size(); i++) {
+            if (question.getAnswers().get(i).isCorrect()) {
+                return i;
+            }
+        }
+        throw new AssertionError("no correct answer");
+    }
+
+    @Test
+    public void aDuelPlayedToTheEndIsScoredAndSent() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            DuelCard du1 = DuelCardTest.duel(s, "du1");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), DuelActivity.class)
+                    .putExtra("com.oblezo.key_duel_card", du1).putExtra("com.oblezo.key_duel_join", false);
+            DuelActivity screen = Robolectric.buildActivity(DuelActivity.class, open).setup().get();
+            DuelsViewModel game = ViewModelProviders.of(screen, screen.viewModelFactory).get(DuelsViewModel.class);
+            List<DuelsViewModel.DuelState> states = Collections.synchronizedList(new ArrayList<>());
+            game.getStateStream().subscribe(states::add);
+
+            DuelsBrowseTest.waitFor(() -> states.contains(DuelsViewModel.DuelState.OPPONENT_FOUND));
+            assertEquals("Bob\nJones", game.getOpponentName());
+            game.startReady();
+            for (int answered = 0; answered < 3; answered++) {
+                int shown = answered + 1;
+                DuelsBrowseTest.waitFor(() -> Collections.frequency(states, DuelsViewModel.DuelState.DUEL_QUESTION) == shown);
+                game.answerQuestion(correctAnswer(game.getCurrentQuestion()));
+            }
+            DuelsBrowseTest.waitFor(() -> states.contains(DuelsViewModel.DuelState.DUEL_RESULT));
+            assertEquals(3, game.getCorrectCount());
+            assertEquals(DuelsViewModel.GarteVia2.COMPLETED, game.getResult());
+
+            // kept in Room until sent, all three answers in; the duels tab's sync sends it
+            DuelsBrowseTest.waitFor(() -> {
+                String kept = DuelsBrowseTest.rows(s, "SELECT questionsJson FROM duel_result WHERE isSent = 0").toString();
+                return kept.contains("da1") && kept.contains("da3") && kept.contains("da5");
+            });
+            String gameId = DuelsBrowseTest.rows(s, "SELECT gameGuid FROM duel_result").get(0);
+            DuelGameRepository duels = s.get(DuelGameRepository.class);
+            s.offMain(() -> duels.syncResults().blockingAwait(10, java.util.concurrent.TimeUnit.SECONDS));
+            DuelGameItem played = s.offMain(() -> duels.fetchGameItem(gameId).blockingGet());
+            assertEquals(Integer.valueOf(3), played.getYourScore());
+        }
+    }
+
+    /** Joining a game that is over (the seeded g1, won by Ann) is refused: Landing shows the "duel deleted" alert. */
+    @Test
+    public void aFinishedGameCannotBeJoined() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            Throwable refused = s.offMain(() -> s.get(DuelGameRepository.class).fetchGameWithCard("g1")
+                    .test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errors().get(0));
+            assertEquals(app.duel.exceptions.NotInProgressException.class, refused.getClass());
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.oblezo.delivery.screens.landing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.badge.BadgeDrawable;
+import com.oblezo.delivery.screens.duels.DuelsFragment;
+import com.oblezo.delivery.screens.feed.FeedFragment;
+import com.oblezo.delivery.screens.profile.ProfileFragment;
+import com.oblezo.delivery.screens.training.TrainingFragment;
+
+import notifications.NotificationsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import ru.oblezo.bmwstart.R;
+import testing.StandInSession;
+
+/** Job 10: the main screen's bottom tabs and the unseen-notices badge. */
+@RunWith(RobolectricTestRunner.class)
+public class LandingShellTest {
+
+    @Test
+    public void theTabsSwitchScreensAndTheNoticesTabCountsTheUnseenNotices() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+            assertTrue(shown(landing) instanceof FeedFragment);
+
+            // Ann has one unseen notification (n1) on the stand-in.
+            BadgeDrawable badge = landing.binding.navBottom.getBadge(R.id.select_notice);
+            waitUntil("the notices badge", () -> badge.isVisible() && badge.getNumber() == 1);
+
+            openTab(landing, R.id.select_duel, DuelsFragment.class);
+            openTab(landing, R.id.select_notice, NotificationsFragment.class);
+            openTab(landing, R.id.select_profile, ProfileFragment.class);
+            openTab(landing, R.id.select_train, TrainingFragment.class);
+            openTab(landing, R.id.select_feed, FeedFragment.class);
+            assertEquals(R.id.select_feed, landing.binding.navBottom.getSelectedItemId());
+        }
+    }
+
+    private static Fragment shown(LandingActivity landing) {
+        return landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps a tab; the bar ignores taps within a second of the last one, so it taps again until the screen shows. */
+    private static void openTab(LandingActivity landing, int tab, Class<? extends Fragment> screen) throws InterruptedException {
+        waitUntil(screen.getSimpleName(), () -> {
+            if (screen.isInstance(shown(landing))) {
+                return true;
+            }
+            landing.findViewById(tab).performClick();
+            return false;
+        });
+        assertEquals(tab, landing.binding.navBottom.getSelectedItemId());
+    }
+
+    private static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+}
