@@ -7,7 +7,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 
 /**
  * Stand-in for Fresco's AbstractDraweeController (drawee.controller) under its shipped obfuscated
- * name (Fresco isn't served): the image URI a drawee view is to show and its listener. The stand-in
+ * name (Fresco's image pipeline needs SoLoader, which isn't served): the image URI a drawee view is to show and its listener. The stand-in
  * view shows local images only and then tells the listener the image's size.
  */
 public class a_2 implements DraweeController {

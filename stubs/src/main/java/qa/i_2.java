@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for Fresco's ImagePipelineConfig (imagepipeline.core) under its shipped obfuscated name
- * (Fresco isn't served): the pipeline settings the app makes; the stand-in has no pipeline.
+ * (Fresco's image pipeline needs SoLoader, which isn't served): the pipeline settings the app makes; the stand-in has no pipeline.
  */
 public final class i_2 {
 

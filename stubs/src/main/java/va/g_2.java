@@ -1,6 +1,6 @@
 package va;
 
-/** Stand-in for Fresco's ImageInfo (imagepipeline.image) under its shipped obfuscated name (Fresco isn't served). */
+/** Stand-in for Fresco's ImageInfo (imagepipeline.image) under its shipped obfuscated name (Fresco's image pipeline needs SoLoader, which isn't served). */
 public interface g_2 {
 
     int getWidth();

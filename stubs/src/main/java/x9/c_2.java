@@ -7,7 +7,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 
 /**
  * Stand-in for Fresco's Fresco entry point (drawee.backends.pipeline) under its shipped obfuscated
- * name (Fresco isn't served): keeps whether it was initialized and with which config, and makes
+ * name (Fresco's image pipeline needs SoLoader, which isn't served): keeps whether it was initialized and with which config, and makes
  * controller builders for the stand-in drawee views.
  */
 public final class c_2 {

@@ -2,7 +2,7 @@ package com.facebook.drawee.controller;
 
 import android.graphics.drawable.Animatable;
 
-/** Stand-in for Fresco's com.facebook.drawee.controller.ControllerListener (Fresco isn't served). */
+/** Stand-in for Fresco's com.facebook.drawee.controller.ControllerListener (Fresco's image pipeline needs SoLoader, which isn't served). */
 public interface ControllerListener<INFO> {
 
     void onSubmit(String id, Object callerContext);

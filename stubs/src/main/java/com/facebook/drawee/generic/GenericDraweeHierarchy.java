@@ -3,7 +3,7 @@ package com.facebook.drawee.generic;
 import android.widget.ImageView;
 
 /**
- * Stand-in for Fresco's GenericDraweeHierarchy (Fresco isn't served): the placeholder of a drawee
+ * Stand-in for Fresco's GenericDraweeHierarchy (Fresco's image pipeline needs SoLoader, which isn't served): the placeholder of a drawee
  * view, shown while the view has no image.
  */
 public class GenericDraweeHierarchy {

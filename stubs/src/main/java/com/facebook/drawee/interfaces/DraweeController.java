@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.facebook.drawee.controller.ControllerListener;
 
 /**
- * Stand-in for Fresco's DraweeController (Fresco isn't served): the image a drawee view is to show
+ * Stand-in for Fresco's DraweeController (Fresco's image pipeline needs SoLoader, which isn't served): the image a drawee view is to show
  * and the listener told when it is shown. The stand-in's controllers are {@link ca.a_2}.
  */
 public interface DraweeController {

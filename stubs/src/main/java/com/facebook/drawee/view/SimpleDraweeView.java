@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Stand-in for Fresco's com.facebook.drawee.view.SimpleDraweeView (Fresco isn't served): an
+ * Stand-in for Fresco's com.facebook.drawee.view.SimpleDraweeView (Fresco's image pipeline needs SoLoader, which isn't served): an
  * ImageView that keeps the URI it was given. Local images (file, content, android.resource) are
  * shown through ImageView; remote ones are not fetched or decoded, the view stays blank.
  */
