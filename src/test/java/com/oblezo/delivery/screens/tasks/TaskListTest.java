@@ -1,0 +1,58 @@
+package com.oblezo.delivery.screens.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.oblezo.domain.entity.task.TaskDataItem;
+
+import io.reactivex.subscribers.TestSubscriber;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.StandInSession;
+import y0.g_2;
+
+/**
+ * Job 36, tasks: each list of TaskListFragment (its TaskViewModel, as the screen's factory makes it) shows the
+ * tasks of its state, loaded from GET /v3/tasks into Room: k1 is in progress, k2 completed, none overdue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskListTest {
+
+    private static List<String> shownTasks(StandInSession s, TaskListFragment.TaskType2 state, boolean expectAny)
+            throws Exception {
+        TaskViewModel viewModel = s.get(TaskViewModel.class);
+        viewModel.setTaskType(state);
+        TestSubscriber<g_2<TaskDataItem>> lists = viewModel.getTasks().test();
+        long end = System.currentTimeMillis() + 15000;
+        while (lists.valueCount() == 0 || (expectAny && lists.values().get(lists.valueCount() - 1).isEmpty())
+                || (!expectAny && viewModel.observeRefreshing().blockingFirst())) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        for (TaskDataItem item : lists.values().get(lists.valueCount() - 1)) {
+            shown.add(item.getGuid() + (item.isCompleted() ? " completed" : ""));
+        }
+        lists.dispose();
+        return shown;
+    }
+
+    @Test
+    public void eachTaskListShowsTheTasksOfItsState() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            assertEquals("[k1]", shownTasks(s, TaskListFragment.TaskType2.IN_PROGRESS, true).toString());
+            assertEquals("[k2 completed]", shownTasks(s, TaskListFragment.TaskType2.COMPLETED, true).toString());
+            assertEquals("[]", shownTasks(s, TaskListFragment.TaskType2.OVERDUE, false).toString());
+        }
+    }
+}
