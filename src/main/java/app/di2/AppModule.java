@@ -1,5 +1,6 @@
 package app.di2;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.oblezo.delivery.audioservice.AudioServiceDelegate;
@@ -57,7 +58,7 @@ public class AppModule {
     }
 
     DeliveryPresenter newDeliveryPresenter(final ConnectivityMonitor tokenProvider) {
-        return new DeliveryPresenterImpl(tokenProvider);
+        return new DeliveryPresenterImpl(tokenProvider, (Application) context.getApplicationContext());
     }
 
     Notifier newDeviceClient(final Context context) {

@@ -611,6 +611,11 @@ public class ForwardingStudyStore implements DeliveryPresenter  {
     }
 
     @Override
+    public n_2<Boolean> observeForeground() {
+        return delegate.observeForeground();
+    }
+
+    @Override
     public void preloadImage(String url) {
         delegate.preloadImage(url);
     }

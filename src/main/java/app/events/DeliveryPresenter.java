@@ -132,6 +132,9 @@ public interface DeliveryPresenter {
     /** The device went online or offline (reported by the network layer). */
     void setConnected(boolean connected);
 
+    /** Whether the app is in the foreground (one of its screens open), then each change. */
+    n_2<Boolean> observeForeground();
+
     /** Every audio state posted for any card. */
     n_2<PlaybackEvent> playbackEvents();
 
@@ -182,7 +185,7 @@ public interface DeliveryPresenter {
     default void requestReportsRefresh() { requestRefresh(); }
     default void requestProfileRefresh() { requestRefresh(); }
     default void requestCardsRefresh() { requestRefresh(); }
-    default void notifyReportsUpdated() { requestRefresh(); }
+    default void notifyReportsUpdated() { sync(); }
     default void refresh() { requestRefresh(); }
 
     // Opening cards, trainings, duels, links.
@@ -269,7 +272,7 @@ public interface DeliveryPresenter {
     default void saveReport(BasicReport report) { publishReport(report); }
     default void postReport(BasicReport report) { publishReport(report); }
     default n_2<BasicReport> reports() { return observeReports(); }
-    default n_2<Boolean> observeReportsAllowed() { return observeConnected(); }
+    default n_2<Boolean> observeReportsAllowed() { return observeForeground(); }
 
     // Forced logout: the network layer reports it, the app syncs and then asks the screens to log out.
     default void onError(ErrorType errorType) { publishError(errorType); }

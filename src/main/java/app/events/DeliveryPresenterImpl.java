@@ -1,5 +1,9 @@
 package app.events;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
 import com.oblezo.delivery.common.android.BaseNavigationActivity;
 import com.oblezo.delivery.common.android.IntentHelper;
 import com.oblezo.delivery.screens.tasks.TaskListFragment;
@@ -42,13 +46,15 @@ public class DeliveryPresenterImpl implements DeliveryPresenter {
     private final EventBuffer<ErrorType> errorEvents = new EventBuffer<>();
     private final b_2<Empty> empties = b_2.g1();
     private final b_2<BasicReport> reports = b_2.g1();
+    private final a_2<Boolean> foreground = a_2.h1(Boolean.FALSE);
 
-    public DeliveryPresenterImpl(ConnectivityMonitor connectivity) {
+    public DeliveryPresenterImpl(ConnectivityMonitor connectivity, Application application) {
         // subjects that are created but never kept
         b_2.g1();
         b_2.g1();
         b_2.g1();
         this.connectivity = connectivity;
+        application.registerActivityLifecycleCallbacks(new ForegroundTracker());
     }
 
     @Override
@@ -375,11 +381,17 @@ public class DeliveryPresenterImpl implements DeliveryPresenter {
 
     @Override
     public void setConnected(boolean connected) {
+        boolean wasConnected = connectivity.isConnected();
         connectivity.setConnected(connected);
-        if (connected) {
+        if (connected && !wasConnected) {
             // back online: whatever waited for the network can be sent now
             emitEmpty();
         }
+    }
+
+    @Override
+    public n_2<Boolean> observeForeground() {
+        return foreground;
     }
 
     @Override
@@ -397,5 +409,40 @@ public class DeliveryPresenterImpl implements DeliveryPresenter {
     @Override
     public n_2<String> observeImagePreloads() {
         return imagePreloads;
+    }
+
+    /** The app is in the foreground while one of its screens is open (created and not yet destroyed). */
+    private final class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
+        private int open;
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (open++ == 0) foreground.d(Boolean.TRUE);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (--open == 0) foreground.d(Boolean.FALSE);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 }

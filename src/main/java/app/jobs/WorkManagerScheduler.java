@@ -66,7 +66,7 @@ public final class WorkManagerScheduler implements WorkScheduler {
                         .a())
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS)
                 .build();
-        getWorkManager().e("ResendPendingWork", ExistingWorkPolicy.REPLACE, resendPendingWork);
+        getWorkManager().e("ResendPendingWork", ExistingWorkPolicy.APPEND_OR_REPLACE, resendPendingWork);
     }
 
     @Override

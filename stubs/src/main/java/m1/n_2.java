@@ -3,7 +3,6 @@ package m1;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Operation;
@@ -12,7 +11,6 @@ import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
 import androidx.work.WorkRequest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,25 +50,8 @@ public final class n_2 {
         return workManager.enqueueUniqueWork(uniqueWorkName, policy, request);
     }
 
-    /**
-     * getWorkInfosLiveData(WorkQuery), answered with the 2.3 API: the work of the query's first tag (or of its
-     * first unique name), kept when its state is one of the query's states (any state if none is given).
-     */
+    /** getWorkInfosLiveData */
     public LiveData<List<WorkInfo>> h(WorkQuery query) {
-        LiveData<List<WorkInfo>> source = !query.getTags().isEmpty()
-                ? workManager.getWorkInfosByTagLiveData(query.getTags().get(0))
-                : workManager.getWorkInfosForUniqueWorkLiveData(query.getUniqueWorkNames().get(0));
-        return Transformations.map(source, infos -> {
-            List<WorkInfo> kept = new ArrayList<>();
-            if (infos != null) {
-                for (WorkInfo info : infos) {
-                    if ((query.getStates().isEmpty() || query.getStates().contains(info.getState()))
-                            && info.getTags().containsAll(query.getTags())) {
-                        kept.add(info);
-                    }
-                }
-            }
-            return kept;
-        });
+        return workManager.getWorkInfosLiveData(query);
     }
 }

@@ -49,6 +49,7 @@ public final class AddCommentViewModel extends SkillcupViewModel {
 
     private void onSent() {
         sending = false;
+        repository.sync();
         postResult(COMMENT_SENT);
     }
 

@@ -1,0 +1,58 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.oblezo.delivery.app.SkillcupApp;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Test helper for the background work: SkillcupApp started as a phone starts it, in a fresh process. Robolectric
+ * keeps one process for all tests, so WorkManager's process-wide instance, made by an earlier test's app (with that
+ * app's worker factory and database), is dropped first; and Robolectric leaves the process name of the app's
+ * ApplicationInfo unset, which WorkManager takes for a secondary process, where it runs no work.
+ */
+public class PhoneProcessApp extends SkillcupApp {
+
+    @Override
+    public void onCreate() {
+        getApplicationInfo().processName = getPackageName();
+        try {
+            for (String instance : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                Field field = WorkManagerImpl.class.getDeclaredField(instance);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    /** The phone goes online (its network validated, as a phone's is once it reaches the internet) or offline. */
+    public void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(online ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(cm.getActiveNetwork(), capabilities);
+        }
+    }
+}
