@@ -99,10 +99,10 @@ public class BaseAdapter<T, VH extends BaseViewHolder<T>> extends RecyclerView.A
         return subscribeItems(source);
     }
 
-    /** Replaces the items shown with each list the stream delivers (on the main thread); dispose to stop. */
+    /** Replaces the items shown with each list the stream delivers (callers deliver on the main thread); dispose to stop. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Disposable subscribeItems(Observable<? extends List> source) {
-        return source.observeOn(AndroidSchedulers.mainThread()).subscribe(list -> setItems((List<T>) list));
+        return source.subscribe(list -> setItems((List<T>) list));
     }
 
     /** Same as {@link #subscribeItems}: the items shown are replaced by each list the stream delivers. */

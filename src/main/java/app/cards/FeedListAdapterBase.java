@@ -43,11 +43,13 @@ public class FeedListAdapterBase<T> extends PagedListAdapter<T, RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        getItem(position); // a paged list loads around the position bound
         delegatesManager.onBindViewHolder(items(), position, holder, null);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+        getItem(position);
         delegatesManager.onBindViewHolder(items(), position, holder, payloads);
     }
 

@@ -253,7 +253,8 @@ public interface DeliveryPresenter {
     default void recordCompletion(BasicCard card) { markCompleted(card); }
     default void completeCard() { markCompleted(); }
     default void onTrainingCardCompleted() { markCompleted(); }
-    default void notifyDuelFinished() { markCompleted(); }
+    /** A finished duel's answers wait in Room: a session event schedules the resend that sends them. */
+    default void notifyDuelFinished() { emitEmpty(); }
     default n_2<Boolean> syncStates() { return observeCompleted(); }
 
     // Pending work to send (reports, answers): a session event schedules the resend.
@@ -300,7 +301,8 @@ public interface DeliveryPresenter {
     default n_2<ErrorType> observeEvents() { return observeForceLogout(); }
 
     // Loading, connection, screens.
-    default n_2<Boolean> observeLoadingState() { return observeLoading(); }
+    /** The "no internet" bar of the main screen: shown while offline. */
+    default n_2<Boolean> observeLoadingState() { return n_2.of(observeConnected().map(online -> !online)); }
     default n_2<Boolean> loadingStates() { return observeLoading(); }
     default void postLoading(boolean loading) { if (loading) showLoading(); else hideLoading(); }
     default void notifyLoadingStarted() { showLoading(); }

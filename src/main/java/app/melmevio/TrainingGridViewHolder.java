@@ -25,7 +25,7 @@ public class TrainingGridViewHolder extends FeedViewHolder {
         progress.setText(itemView.getResources().getString(R.string.sc_training_completed_percent_format, item.getProgress()));
         itemView.setOnClickListener(v -> {
             if (getListener() != null) {
-                getListener().onTrainingItemClick(null, item);
+                getListener().onTrainingClicked(null, item);
             }
         });
     }

@@ -37,9 +37,13 @@ public final class StandInBackend {
         this.front = new TlsFront(server.getAddress());
     }
 
-    /** Binds 127.0.0.1 on an ephemeral port, with fresh data from /backend/seed.json. */
+    /** Binds 127.0.0.1 on an ephemeral port, with fresh data from /backend/seed.json, plus the rows of the resource
+     * that the setting {@code backend.moreSeed} names, when set. */
     public static StandInBackend start() throws IOException {
         Store store = Store.load("/backend/seed.json");
+        if (System.getProperty("backend.moreSeed") != null) {
+            store.addRows(Store.load(System.getProperty("backend.moreSeed")));
+        }
         AuthArea auth = new AuthArea(store);
         ContentArea content = new ContentArea(store);
         ProgressArea progress = new ProgressArea(store);

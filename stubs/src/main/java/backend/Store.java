@@ -66,6 +66,11 @@ final class Store {
         }
     }
 
+    /** Adds the rows of another store's tables to this one's (data made for a test). */
+    void addRows(Store more) {
+        more.tables.forEach((table, rows) -> rows(table).addAll(rows));
+    }
+
     // ---- tables
 
     List<JsonObject> rows(String table) {

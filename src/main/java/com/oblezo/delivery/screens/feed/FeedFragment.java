@@ -318,6 +318,7 @@ public class FeedFragment extends BaseFragment implements FeedCallbacks.EventLis
     @Override
     public void onCardAction(String source, String section, String id, BasicCard card) {
         viewModel.trackSurveyTapped(source, section, id, card, BaseNavigationActivity.NavigationSection.FEED);
+        navigator.openComments(source, section, id, card, BaseNavigationActivity.NavigationSection.FEED);
     }
 
     @Override
@@ -334,6 +335,7 @@ public class FeedFragment extends BaseFragment implements FeedCallbacks.EventLis
                             String id,
                             BasicCard card) {
         viewModel.trackSurveyShown(source, section, id, card, BaseNavigationActivity.NavigationSection.FEED);
+        navigator.openReply(source, section, id, card, BaseNavigationActivity.NavigationSection.FEED);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class ScormCardViewModel extends SkillCupCardViewModel<ScormCard> {
                     if (state.isFirstTime() && card.getLink() != null) {
                         events.d(new OpenEvent.OpenWarningEvent(ids, card.getLink(), state.getAttemptId()));
                     } else {
-                        startAttempt(ids);
+                        startAttempt(ids, state.getAttemptId());
                     }
                 }, error -> {
                     Logger.error(error, "loadAttempts");
@@ -72,7 +72,7 @@ public final class ScormCardViewModel extends SkillCupCardViewModel<ScormCard> {
     /** The user chose to go on from the warning page. */
     public void openContent(String link, CompositeId compositeId, String attemptId) {
         Logger.log("openContent %s attempt %s", link, attemptId);
-        startAttempt(compositeId);
+        startAttempt(compositeId, attemptId);
     }
 
     public FeedItemType resolveSource(NavigationSection sourceType) {
@@ -83,11 +83,11 @@ public final class ScormCardViewModel extends SkillCupCardViewModel<ScormCard> {
         saveSource(source, hashtag);
     }
 
-    private void startAttempt(CompositeId ids) {
+    private void startAttempt(CompositeId ids, String attemptId) {
         ScormCard card = this.card;
         if (card != null) {
             sendReport(reportFactory.createScormInProgress(null, card.getGuid(), card.getTrainingId(),
-                    card.getTaskId(), card.getPostId(), System.currentTimeMillis(), false, null));
+                    card.getTaskId(), card.getPostId(), System.currentTimeMillis(), false, attemptId));
         }
         events.d(new OpenEvent.OpenContentEvent(ids));
     }

@@ -1,6 +1,8 @@
 package com.oblezo.delivery.screens.duels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,9 +11,14 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.engagement.DuelGameRepository;
+import app.engagement.ForwardingStudyStore;
+import app.engagement.SyncAllInteractor;
+import app.events.Empty;
 
 import com.oblezo.domain.entity.DuelGameItem;
 import com.oblezo.domain.entity.cards.DuelCard;
+
+import io.reactivex.observers.TestObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +34,8 @@ import testing.StandInSession;
 
 /**
  * Job 34, play a duel: DuelActivity (DuelsViewModel) finds an opponent, creates the game (POST /v3/duels/{id}/games),
- * takes the timed answers, shows the result, keeps it in Room duel_result and sends it (POST /v3/games/{id}/answers).
+ * takes the timed answers, shows the result, keeps it in Room duel_result and sends it (POST /v3/games/{id}/answers)
+ * through the background resend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuelPlayTest {
@@ -55,25 +63,29 @@ public class DuelPlayTest {
             DuelsBrowseTest.waitFor(() -> states.contains(DuelsViewModel.DuelState.OPPONENT_FOUND));
             assertEquals("Bob\nJones", game.getOpponentName());
             game.startReady();
+            TestObserver<Empty> resendRequests = null;
             for (int answered = 0; answered < 3; answered++) {
                 int shown = answered + 1;
                 DuelsBrowseTest.waitFor(() -> Collections.frequency(states, DuelsViewModel.DuelState.DUEL_QUESTION) == shown);
+                resendRequests = s.get(ForwardingStudyStore.class).observeSessionEvents().test();
                 game.answerQuestion(correctAnswer(game.getCurrentQuestion()));
             }
             DuelsBrowseTest.waitFor(() -> states.contains(DuelsViewModel.DuelState.DUEL_RESULT));
             assertEquals(3, game.getCorrectCount());
             assertEquals(DuelsViewModel.GarteVia2.COMPLETED, game.getResult());
 
-            // kept in Room until sent, all three answers in; the duels tab's sync sends it
+            // kept in Room until sent, all three answers in; the finish asks for the background resend, which sends it
             DuelsBrowseTest.waitFor(() -> {
                 String kept = DuelsBrowseTest.rows(s, "SELECT questionsJson FROM duel_result WHERE isSent = 0").toString();
                 return kept.contains("da1") && kept.contains("da3") && kept.contains("da5");
             });
+            assertTrue("the finish asks for the resend", resendRequests.valueCount() > 0);
+            // what the resend work (ResendPendingWork) then runs; WorkManager itself keeps the first test's app
+            assertNull(s.offMain(() -> s.get(SyncAllInteractor.class).syncAll(false).blockingGet()));
             String gameId = DuelsBrowseTest.rows(s, "SELECT gameGuid FROM duel_result").get(0);
-            DuelGameRepository duels = s.get(DuelGameRepository.class);
-            s.offMain(() -> duels.syncResults().blockingAwait(10, java.util.concurrent.TimeUnit.SECONDS));
-            DuelGameItem played = s.offMain(() -> duels.fetchGameItem(gameId).blockingGet());
+            DuelGameItem played = s.offMain(() -> s.get(DuelGameRepository.class).fetchGameItem(gameId).blockingGet());
             assertEquals(Integer.valueOf(3), played.getYourScore());
+            assertEquals("[1]", DuelsBrowseTest.rows(s, "SELECT isSent FROM duel_result").toString());
         }
     }
 

@@ -3,15 +3,15 @@ package com.oblezo.delivery.screens.duels;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblezo.delivery.screens.duels.stats.FinishedDuels;
 import com.oblezo.delivery.screens.landing.LandingActivity;
+import com.oblezo.domain.entity.DuelGameItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,8 @@ import testing.StandInSession;
 
 /**
  * Job 35, duel statistics: the stats icon of the duels tab opens DuelsStatFragment, which shows the win/lose/draw/
- * expired counts (GET /v3/stats/duels, Room duels_stats) and the finished games (DuelStatViewModel, GET /v3/games).
+ * expired counts (GET /v3/stats/duels, Room duels_stats) and the finished games (DuelStatViewModel, GET /v3/games);
+ * the active-duels icon lists the games the user was challenged to, and a tap opens one to play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuelStatsTest {
@@ -32,11 +33,7 @@ public class DuelStatsTest {
     public void theStatsShowTheCountsAndTheFinishedGames() throws Exception {
         try (StandInSession s = StandInSession.signedIn()) {
             LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-            DuelsBrowseTest.waitFor(() -> {
-                ((BottomNavigationView) landing.findViewById(R.id.nav_bottom)).setSelectedItemId(R.id.select_duel);
-                shadowOf(Looper.getMainLooper()).idle();
-                return landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DuelsFragment;
-            });
+            DuelsBrowseTest.duelsTab(landing);
             landing.findViewById(R.id.ivDuelsStats).performClick();
             DuelsBrowseTest.waitFor(() -> landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                     instanceof DuelsStatFragment);
@@ -56,6 +53,31 @@ public class DuelStatsTest {
                 }
                 return false;
             });
+        }
+    }
+
+    /** The active-duels icon lists the games the user was challenged to; a game tapped there opens to be played. */
+    @Test
+    public void anActiveGameTappedOpensToBePlayed() throws Exception {
+        System.setProperty("backend.moreSeed", "/backend/more-duels.json"); // g2: Bob challenged Ann, she has not played
+        try (StandInSession s = StandInSession.signedIn()) {
+            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+            DuelsBrowseTest.duelsTab(landing);
+            landing.findViewById(R.id.ivDuelsActive).performClick();
+            DuelsBrowseTest.waitFor(() -> landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    instanceof DuelsActiveFragment);
+            RecyclerView games = landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    .getView().findViewById(R.id.rv_stats);
+            DuelsBrowseTest.waitFor(() -> games.getChildCount() == 1);
+
+            games.getChildAt(0).performClick();
+            Intent[] opened = new Intent[1];
+            DuelsBrowseTest.waitFor(() -> (opened[0] = shadowOf(landing).getNextStartedActivity()) != null);
+            assertEquals(DuelActivity.class.getName(), opened[0].getComponent().getClassName());
+            assertEquals(true, opened[0].getBooleanExtra("com.oblezo.key_duel_join", false));
+            assertEquals("g2", ((DuelGameItem) opened[0].getSerializableExtra("com.oblezo.key_duel_game")).getGuid());
+        } finally {
+            System.clearProperty("backend.moreSeed");
         }
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 32, browse duels: the duels tab lists the team's duels (GET /v3/duels, Room duel) with the games counter. */
+/** Job 32, browse duels: the duels tab lists the team's duels (GET /v3/duels, Room duel), page by page, with the games counter. */
 @RunWith(RobolectricTestRunner.class)
 public class DuelsBrowseTest {
 
@@ -52,19 +52,36 @@ public class DuelsBrowseTest {
         });
     }
 
+    /** Opens the duels tab of the main screen; the tab bar ignores taps within a second of the last one: tap until the tab shows. */
+    static DuelsFragment duelsTab(LandingActivity landing) throws Exception {
+        waitFor(() -> {
+            ((BottomNavigationView) landing.findViewById(R.id.nav_bottom)).setSelectedItemId(R.id.select_duel);
+            shadowOf(Looper.getMainLooper()).idle();
+            return landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DuelsFragment;
+        });
+        return (DuelsFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     @Test
     public void theDuelsTabListsTheDuels() throws Exception {
         try (StandInSession s = StandInSession.signedIn()) {
-            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-            // the tab bar ignores taps within a second of the last one: tap until the tab shows
-            waitFor(() -> {
-                ((BottomNavigationView) landing.findViewById(R.id.nav_bottom)).setSelectedItemId(R.id.select_duel);
-                shadowOf(Looper.getMainLooper()).idle();
-                return landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DuelsFragment;
-            });
-            DuelsFragment duels = (DuelsFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            DuelsFragment duels = duelsTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
             waitFor(() -> duels.rvDuels.getAdapter() != null && duels.rvDuels.getAdapter().getItemCount() == 1);
             waitFor(() -> "1".contentEquals(duels.tvStatsCount.getText()));
+        }
+    }
+
+    /** With more duels than the first load brings (two pages of five), scrolling to the end loads the next page. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        System.setProperty("backend.moreSeed", "/backend/more-duels.json");
+        try (StandInSession s = StandInSession.signedIn()) {
+            DuelsFragment duels = duelsTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
+            waitFor(() -> duels.rvDuels.getAdapter() != null && duels.rvDuels.getAdapter().getItemCount() == 10);
+            duels.rvDuels.scrollToPosition(9);
+            waitFor(() -> duels.rvDuels.getAdapter().getItemCount() == 12);
+        } finally {
+            System.clearProperty("backend.moreSeed");
         }
     }
 }

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.FeedItemAdapter;
 
+import com.oblezo.delivery.screens.comment.AddCommentActivity;
 import com.oblezo.delivery.screens.exam.ExamCardActivity;
 import com.oblezo.delivery.screens.landing.LandingActivity;
+import com.oblezo.delivery.screens.openquestion.OpenQuestionColleaguesActivity;
 import com.oblezo.domain.entity.FeedDataItem;
 
 import org.junit.Test;
@@ -28,7 +31,10 @@ import java.util.function.BooleanSupplier;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 11: the feed tab lists the posts of GET /v3/feed + /v3/cards, cached in Room, and a tapped card opens. */
+/**
+ * Job 11: the feed tab lists the posts of GET /v3/feed + /v3/cards, cached in Room, and a tapped card opens; an open
+ * question's answer and comments open their screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBrowseTest {
 
@@ -48,6 +54,18 @@ public class FeedBrowseTest {
             Intent opened = shadowOf(landing).getNextStartedActivity();
             assertNotNull("a tapped feed card opens its screen", opened);
             assertEquals(ExamCardActivity.class.getName(), opened.getComponent().getClassName());
+
+            // the open question's answer button opens the answer form, its comments the colleagues' answers
+            list.scrollToPosition(5);
+            shadowOf(Looper.getMainLooper()).idle();
+            View question = list.findViewHolderForAdapterPosition(5).itemView;
+            question.findViewById(R.id.btn_answer).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(AddCommentActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+            question.findViewById(R.id.txt_all_comments).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(OpenQuestionColleaguesActivity.class.getName(),
+                    shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import app.engagement.FeedRepository;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.oblezo.delivery.screens.duels.DuelsFragment;
@@ -20,13 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 10: the main screen's bottom tabs and the unseen-notices badge. */
+/** Job 10: the main screen's bottom tabs, the unseen-notices badge and the "no internet" bar. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingShellTest {
 
@@ -46,6 +51,13 @@ public class LandingShellTest {
             openTab(landing, R.id.select_train, TrainingFragment.class);
             openTab(landing, R.id.select_feed, FeedFragment.class);
             assertEquals(R.id.select_feed, landing.binding.navBottom.getSelectedItemId());
+
+            // offline: a call of the app finds no network, and the "no internet" bar shows
+            assertEquals(View.GONE, landing.binding.viewNoInternet.getVisibility());
+            ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            shadowOf(network).setActiveNetworkInfo(null);
+            s.offMain(() -> s.get(FeedRepository.class).refreshFeed().blockingGet());
+            waitUntil("the no internet bar", () -> landing.binding.viewNoInternet.getVisibility() == View.VISIBLE);
         }
     }
 

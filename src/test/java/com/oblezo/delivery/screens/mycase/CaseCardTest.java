@@ -84,6 +84,9 @@ public class CaseCardTest {
             while (!(answer.getParent() instanceof RecyclerView)) answer = (View) answer.getParent();
             tap(answer);
             tap(next);
+            // the check step marks the chosen answer and shows its hint
+            assertEquals(View.VISIBLE, viewWithText(root, "Right answer").getVisibility());
+            assertEquals(View.VISIBLE, viewWithText(root, "Own the problem.").getVisibility());
             tap(next);
             waitFor(() -> viewModel.getComments().test().valueCount() > 0);
             ((EditText) screen.findViewById(R.id.edit_comment)).setText("I would apologise first.");

@@ -25,9 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.oblezo.bmwstart.R;
 
+import testing.ReportTrail;
 import testing.StandInSession;
 
-/** Job 27, the SCORM card: its start button opens the player on the SCORM player page, signed in as the user. */
+/** Job 27, the SCORM card: its start button opens the player on the SCORM player page, signed in as the user, and records the attempt. */
 @RunWith(RobolectricTestRunner.class)
 public class ScormCardTest {
 
@@ -58,6 +59,11 @@ public class ScormCardTest {
             assertEquals("bmw.learning.example", launched.getQueryParameter("company"));
             assertEquals("c9", launched.getQueryParameter("card_id"));
             assertEquals(true, screen.isFinishing());
+
+            // the attempt is recorded: kept, then sent
+            ReportTrail.awaitStored(s, "skillcup.scorm.in_progress", "c9");
+            assertEquals(Collections.emptyList(), ReportTrail.send(s));
+            assertEquals(true, ReportTrail.serverEvents(s, "c9").contains("skillcup.scorm.in_progress"));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.oblezo.delivery.screens.training;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -26,7 +27,8 @@ import testing.StandInSession;
 
 /**
  * Job 29, the trainings catalog: the trainings tab (TrainingFragment, MelmeVioViewModel → TrainingLoader) loads the
- * categories with their first trainings (GET /v3/trainings/categories, /v3/trainings, progress) into Room and lists them.
+ * categories with their first trainings (GET /v3/trainings/categories, /v3/trainings, progress) into Room and lists them;
+ * a training tapped in a category's row opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingCatalogTest {
@@ -73,6 +75,15 @@ public class TrainingCatalogTest {
             waitFor(() -> items(TrainingFragment.bindingOf(trainings).categoriesList) == 1);
             assertEquals("[cat1 Sales]", rows(s, "SELECT guid || ' ' || label FROM melmeVio").toString());
             assertEquals("[t1, t2]", rows(s, "SELECT trainingGuid FROM trainingsCategories ORDER BY position").toString());
+
+            // a training tapped in the category's row opens
+            RecyclerView row = TrainingFragment.bindingOf(trainings).categoriesList.findViewHolderForAdapterPosition(0)
+                    .itemView.findViewById(R.id.trainings);
+            waitFor(() -> row.getChildCount() > 0);
+            row.getChildAt(0).performClick();
+            Intent[] opened = new Intent[1];
+            waitFor(() -> (opened[0] = shadowOf(landing).getNextStartedActivity()) != null);
+            assertEquals(TrainingItemActivity.class.getName(), opened[0].getComponent().getClassName());
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ActiveDuelsAdapter extends RecyclerView.Adapter<RecyclerView.
         DuelGameItemViewHolder holder = DuelGameItemViewHolder.create(parent);
         holder.itemView.setOnClickListener(v -> {
             DuelGameItem item = holder.getItem();
-            if (item != null && item.canUserPlay()) {
+            if (item != null) {
                 onGameClicked.accept(item);
             }
         });
