@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import ru.oblezo.bmwstart.R;
 
-/** Title and message of an {@code dialog.InfoDialog}; by default the notice that the action isn't available. */
+/** Title and message of an {@code dialog.InfoDialog}; by default those of the profile photo picker. */
 public final class InfoDialogContent implements Serializable {
 
     private final int titleRes;

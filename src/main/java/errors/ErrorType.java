@@ -11,6 +11,7 @@ public class ErrorType extends java.io.IOException {
         TOKEN_ALREADY_USED,
         USER_BLOCKED,
         ATTEMPTS_EXCEEDED,
+        INVALID_CREDENTIALS,
         UNKNOWN
     }
 

@@ -21,9 +21,10 @@ public class Router {
         AuthorizationActivity.launchWithUri(activity, data);
     }
 
-    /** Opens the login screen as the only screen of a new task. */
+    /** Opens the login screen as the only screen of a new task, handing on the link the app was opened with. */
     public void openLogin(Activity activity) {
         Intent intent = new Intent(activity, AuthentificationActivity.class);
+        intent.setData(activity.getIntent().getData());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }

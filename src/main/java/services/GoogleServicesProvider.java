@@ -3,13 +3,13 @@ package services;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import ik.t_2;
 
 /**
- * Google Play services on the device, and the push registration token of Firebase Cloud Messaging.
- * Firebase Messaging isn't served here (see its stand-in): no token can be asked for, so {@link #getToken()}
- * gives an empty one, which the app skips; a token the messaging service is handed arrives through
- * SkillcupFirebaseMessagingService.onNewToken instead.
+ * Google Play services on the device, and the push registration token of Firebase Cloud Messaging
+ * (FirebaseMessaging's current token; Firebase isn't served here, see its stand-in).
  */
 public class GoogleServicesProvider {
 
@@ -36,6 +36,9 @@ public class GoogleServicesProvider {
 
     /** The push registration token; empty while none is known. */
     public t_2<String> getToken() {
-        return t_2.t("");
+        return t_2.r(() -> {
+            String token = FirebaseMessaging.getInstance().getToken();
+            return token != null ? token : "";
+        });
     }
 }

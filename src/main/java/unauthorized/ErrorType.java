@@ -20,7 +20,8 @@ public class ErrorType extends errors.ErrorType {
 
     public ErrorType(Type type) {
         super(type == Type.USER_BLOCKED ? ErrorCode.USER_BLOCKED
-                : type == Type.ATTEMPTS_EXCEEDED ? ErrorCode.ATTEMPTS_EXCEEDED : ErrorCode.UNKNOWN, type.name());
+                : type == Type.ATTEMPTS_EXCEEDED ? ErrorCode.ATTEMPTS_EXCEEDED
+                : type == Type.INVALID_CREDENTIALS ? ErrorCode.INVALID_CREDENTIALS : ErrorCode.UNKNOWN, type.name());
         this.type = type;
     }
 }

@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.oblezo.data.api.requests.SortFilter;
 import com.oblezo.domain.entity.Profile;
+import com.oblezo.domain.entity.ProfileKt;
 import com.oblezo.domain.entity.Team;
 import com.oblezo.domain.entity.auth.AuthorizationToken;
 import com.oblezo.domain.entity.device.DeviceInfo;
@@ -17,7 +18,6 @@ import com.oblezo.domain.entity.session.SessionPageHolder;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 import api.factory.AuthRepository;
 import app.auth2.TokenProvider;
@@ -155,9 +155,9 @@ public class ProfileInteractor {
         keyValueStore.putObject(KEY_SYNC_PENDING, pending);
     }
 
-    /** Forgets the cached profile of the session, so that the next start loads the signed-in user's. */
+    /** The pending sync of a new sign-in is handled (the session start has loaded the new user's profile). */
     public void clearSession() {
-        keyValueStore.removeValue(KEY_PROFILE);
+        keyValueStore.removeValue(KEY_SYNC_PENDING);
     }
 
     // ---- Push prompt ----
@@ -231,10 +231,8 @@ public class ProfileInteractor {
                 profile = new Profile();
             }
             // Only the names and the avatar are sent (RequestUpdateProfile); the reload brings back the rest.
-            return profileRepository.updateProfile(new Profile(profile.getFirstName(), profile.getMiddleName(),
-                    profile.getLastName(), profile.getEmail(), profile.getPhone(), profile.getPosition(),
-                    profile.getLocation(), profile.getDepartment(), avatar, false,
-                    Collections.<String>emptyList(), Collections.<String>emptyList()));
+            // No avatar (the photo deleted) is sent as the default picture.
+            return profileRepository.updateProfile(ProfileKt.updateAvatar(profile, avatar));
         });
     }
 

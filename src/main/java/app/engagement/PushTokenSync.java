@@ -8,8 +8,11 @@ public interface PushTokenSync {
 
     b_2 wipeUserData();
 
-    /** A forced logout (the session ended on the server): the user's data is wiped before the screens log out. */
+    /**
+     * A forced logout (the session ended on the server): the user's data is wiped locally before the screens log out;
+     * the token is gone already, so nothing can be sent.
+     */
     default b_2 sync() {
-        return wipeUserData();
+        return logout();
     }
 }

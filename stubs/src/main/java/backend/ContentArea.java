@@ -77,7 +77,7 @@ final class ContentArea {
                 .on("POST", "/v3/comments/card/{card}", this::postComment);
     }
 
-    /** Names change when given; an image link becomes the user's picture. */
+    /** Names change when given; the link of an upload becomes the user's picture, any other image (or none) clears it. */
     private Reply updateProfile(Call call) {
         JsonObject body = call.json();
         for (String key : new String[] {"firstname", "middlename", "lastname"}) {
@@ -85,7 +85,9 @@ final class ContentArea {
                 call.user.addProperty(key, str(body, key));
             }
         }
-        if (str(body, "image") != null) {
+        if (!String.valueOf(str(body, "image")).startsWith(CDN + "/uploads/")) {
+            call.user.remove("image");
+        } else {
             JsonArray versions = new JsonArray();
             versions.add(obj("version", "default", "width", 256, "height", 256, "ext", obj("jpg", 0)));
             call.user.add("image", obj("id", str(body, "image"), "type", "image", "url", str(body, "image"),

@@ -237,7 +237,6 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.oblezo.delivery.screens.photo.PhotoCardViewModel> photoCardViewModelProvider;
   private Provider<com.oblezo.delivery.screens.exam.ExamCardViewModel> examCardViewModelProvider;
   private Provider<com.oblezo.delivery.screens.mycase.CaseCardViewModel> caseCardViewModelProvider;
-  private Provider<validation.LoginRequiredValidationRule> loginRequiredValidationRuleProvider;
   private Provider<validation.ValidationRule<inputs.CredentialsInput>> validationRuleProvider;
   private Provider<mappers.ErrorMapper> errorMapperProvider;
   private Provider<com.oblezo.delivery.screens.authentify.AuthentificationViewModel> authentificationViewModelProvider;
@@ -526,8 +525,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.photoCardViewModelProvider = photo.PhotoCardViewModelFactory.create(analyticsTrackerProvider, forwardingStudyStoreProvider, errorCallbackProvider, reportFactoryProvider, likeInteractorProvider, favoriteRepositoryProvider, shareGatewayProvider, reportSyncProvider);
     this.examCardViewModelProvider = com.oblezo.delivery.screens.exam.ExamCardViewModelFactory.create(kl(cardRepository2Provider), kl(analyticsTrackerProvider), kl(forwardingStudyStoreProvider), kl(errorCallbackProvider), kl(reportFactoryProvider), kl(likeInteractorProvider), kl(favoriteRepositoryProvider), kl(shareGatewayProvider), kl(reportSyncProvider));
     this.caseCardViewModelProvider = com.oblezo.delivery.screens.mycase.CaseCardViewModelFactory.create(commentLoaderProvider, analyticsTrackerProvider, forwardingStudyStoreProvider, errorCallbackProvider, reportFactoryProvider, likeInteractorProvider, favoriteRepositoryProvider, shareGatewayProvider, reportSyncProvider);
-    this.loginRequiredValidationRuleProvider = DoubleCheck.provider(validation.LoginRequiredValidationRuleFactory.create(validationStringsProvider));
-    this.validationRuleProvider = DoubleCheck.provider(() -> new validation.CredentialsValidationRule(loginRequiredValidationRuleProvider.get(), passwordRequiredValidationRuleProvider.get()));
+    this.validationRuleProvider = DoubleCheck.provider(() -> new validation.EmailPasswordValidationRule(emailFormatValidationRuleProvider.get(), passwordRequiredValidationRuleProvider.get()));
     this.errorMapperProvider = DoubleCheck.provider(app.di2.GsonFactory.create(appModule));
     this.authentificationViewModelProvider = com.oblezo.delivery.screens.authentify.AuthentificationViewModel_Factory.create(workspaceManagerProvider, profileInteractorProvider, validationRuleProvider, errorMapperProvider, analyticsTrackerProvider, forwardingStudyStoreProvider, errorCallbackProvider, reportFactoryProvider);
     this.trainingItemViewModelProvider = com.oblezo.delivery.screens.training.TrainingItemViewModel_Factory.create(kl(reportSyncProvider), kl(favoriteRepositoryProvider), kl(trainingLoaderProvider), kl(shareGatewayProvider), kl(analyticsTrackerProvider), kl(forwardingStudyStoreProvider), kl(errorCallbackProvider), kl(reportFactoryProvider));

@@ -148,6 +148,9 @@ public class SkillcupViewModel extends d0_2 implements androidx.lifecycle.Lifecy
             if (errorType.getKind() == ErrorType.Kind.TOKEN_ALREADY_USED) {
                 return AuthStatus.REFRESH_TOKEN_ALREADY_USED;
             }
+            if (errorType.getKind() == ErrorType.ErrorCode.INVALID_CREDENTIALS) {
+                return AuthStatus.INVALID_CREDENTIALS;
+            }
             return AuthStatus.FAILED;
         }
         if (error instanceof SocketTimeoutException || error instanceof UnknownHostException) {

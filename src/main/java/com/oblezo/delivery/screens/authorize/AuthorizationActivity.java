@@ -117,7 +117,7 @@ public class AuthorizationActivity extends BaseNavigationActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
-        return PendingIntent.getActivity(context, 0, intent, flag);
+        return PendingIntent.getActivity(context, notification.getUnique(), intent, flag);
     }
 
     @Override

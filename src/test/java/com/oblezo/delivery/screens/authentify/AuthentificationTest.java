@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import app.auth2.TokenProvider;
 import app.prefs.KeyValueStore;
 
 import com.oblezo.delivery.screens.authorize.AuthorizationActivity;
+import com.oblezo.delivery.screens.splash.SplashActivity;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +29,8 @@ import testing.StandInSession;
 
 /**
  * Job 3, log in with e-mail and password on the login screen: teams discovery, POST /login, the oauth code and
- * token; the token kept encrypted, then the session screen; or a dialog saying why not.
+ * token; the token kept encrypted, then the session screen (with the link the app was opened with); or a dialog
+ * saying why not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthentificationTest {
@@ -62,13 +65,18 @@ public class AuthentificationTest {
     public void aSignInKeepsTheUsersTokenEncryptedAndOpensTheSessionScreen() throws Exception {
         try (StandInSession s = StandInSession.teamChosen()) {
             s.get(KeyValueStore.class).removeValue("com.oblezo.key_selected_workspace"); // discovery chooses it
-            AuthentificationActivity screen = Robolectric.buildActivity(AuthentificationActivity.class).setup().get();
+            Uri shared = Uri.parse("https://bmw.learning.example/post/p1"); // a shared link opened while signed out
+            SplashActivity launcher = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, shared))
+                    .setup().get();
+            AuthentificationActivity screen = Robolectric.buildActivity(AuthentificationActivity.class,
+                    shadowOf(launcher).getNextStartedActivity()).setup().get();
 
             logIn(screen, " Ann@BMW.example ", StandInSession.PASSWORD);
             waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertEquals(AuthorizationActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(shared, next.getData());
             TokenProvider tokens = s.get(TokenProvider.class);
             assertEquals("u1", tokens.getUserId());
             String stored = s.get(KeyValueStore.class).getString("com.oblezo.key_authorization_token");
@@ -82,7 +90,7 @@ public class AuthentificationTest {
             AuthentificationActivity screen = Robolectric.buildActivity(AuthentificationActivity.class).setup().get();
 
             logIn(screen, StandInSession.EMAIL, "wrong-password");
-            assertEquals(screen.getString(R.string.auth_alert_msg), shownMessage());
+            assertEquals(screen.getString(R.string.auth_alert_invalid_credential), shownMessage());
 
             logIn(screen, "carl@bmw.example", "secret");
             assertEquals(screen.getString(R.string.auth_alert_user_blocked), shownMessage());
@@ -90,6 +98,8 @@ public class AuthentificationTest {
             // the form is checked before anything is sent
             logIn(screen, StandInSession.EMAIL, "");
             assertEquals(screen.getString(R.string.auth_alert_invalid_pass), shownMessage());
+            logIn(screen, "dora-at-vela.example", "secret");
+            assertEquals(screen.getString(R.string.auth_alert_invalid_login), shownMessage());
         }
     }
 }

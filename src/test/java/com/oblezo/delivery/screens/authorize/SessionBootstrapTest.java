@@ -1,18 +1,31 @@
 package com.oblezo.delivery.screens.authorize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import app.engagement.ProfileInteractor;
+import app.prefs.KeyValueStore;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.oblezo.delivery.firebase.SkillcupFirebaseMessagingService;
 import com.oblezo.delivery.screens.landing.LandingActivity;
+import com.oblezo.domain.entity.Notification;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.StandInSession;
 
@@ -20,18 +33,53 @@ import testing.StandInSession;
 @RunWith(RobolectricTestRunner.class)
 public class SessionBootstrapTest {
 
-    @Test
-    public void aSignedInUserGoesOnToTheMainScreenWithHerProfileLoaded() throws Exception {
-        try (StandInSession s = StandInSession.signedIn()) {
-            AuthorizationActivity screen = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
+    private static Intent landingStartedBy(AuthorizationActivity screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000;
+             shadowOf(screen).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
 
-            for (long end = System.currentTimeMillis() + 10_000;
-                 shadowOf(screen).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
+    @Test
+    public void aSignedInUserGoesOnToTheMainScreenWithHerProfileLoadedAndHerPushTokenSent() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            PackageInfo playServices = new PackageInfo();
+            playServices.packageName = "com.google.android.gms";
+            playServices.versionCode = 1;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
+            // FCM hands the app its token (and keeps it as the current one)
+            Robolectric.buildService(SkillcupFirebaseMessagingService.class,
+                    new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-1")).create().startCommand(0, 1);
+            ProfileInteractor profile = s.get(ProfileInteractor.class);
+            s.offMain(() -> { profile.prepareSession().blockingAwait(); return null; }); // as the login screen leaves it
+
+            landingStartedBy(Robolectric.buildActivity(AuthorizationActivity.class).setup().get());
+
+            assertEquals("Ann", profile.getProfile().getFirstName());
+            assertFalse(profile.isSyncPending());
+            // the server took the token for this device's session
+            assertNotNull(s.get(KeyValueStore.class).get("com.oblezo.key_firebase_device_id", String.class));
+        }
+    }
+
+    @Test
+    public void tappingAnOlderPushOpensItsOwnContent() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            SkillcupFirebaseMessagingService fcm = Robolectric.setupService(SkillcupFirebaseMessagingService.class);
+            for (String push : new String[] {"push-1", "push-2"}) {
+                fcm.onMessageReceived(new RemoteMessage(Collections.singletonMap("push_id", push),
+                        new RemoteMessage.Notification("New task", push, "type_new_card_task")));
             }
-            assertEquals(LandingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-            assertEquals("Ann", s.get(ProfileInteractor.class).getProfile().getFirstName());
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            Intent tapped = shadowOf(shadowOf(manager).getNotification("push-1".hashCode()).contentIntent).getSavedIntent();
+
+            Intent next = landingStartedBy(Robolectric.buildActivity(AuthorizationActivity.class, tapped).setup().get());
+            assertEquals("push-1", ((Notification) next.getSerializableExtra("ru.oblezo.extra_key_notification")).getGuid());
         }
     }
 }

@@ -6,13 +6,15 @@ import android.net.Uri;
 
 /**
  * Stand-in for Android-Image-Cropper's CropImage under its shipped obfuscated name (the library
- * isn't served). There is no crop screen: the builder keeps the options, and start() opens
- * nothing, so no crop result ever comes back.
+ * isn't served). The builder keeps the options; start() opens the stand-in crop screen
+ * ({@link CropImageActivity}), which returns the image uncropped.
  */
 public final class d_2 {
 
     /** CROP_IMAGE_EXTRA_RESULT: the extra a crop result would travel in */
     public static final String CROP_IMAGE_EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
+    /** CROP_IMAGE_EXTRA_SOURCE: the extra the image to crop travels in */
+    static final String CROP_IMAGE_EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
 
     private d_2() {
     }
@@ -116,8 +118,10 @@ public final class d_2 {
             return this;
         }
 
-        /** start(Activity): the stand-in has no crop screen, so nothing is opened */
+        /** start(Activity): opens the crop screen for a result (CROP_IMAGE_ACTIVITY_REQUEST_CODE, 203) */
         public void n(Activity activity) {
+            activity.startActivityForResult(new Intent(activity, CropImageActivity.class)
+                    .putExtra(CROP_IMAGE_EXTRA_SOURCE, source), 203);
         }
     }
 }
