@@ -21,13 +21,14 @@ public class AmplitudeClient {
     private final Map<String, Object> userProperties = new LinkedHashMap<>();
     private String userId;
 
-    /** Sets the user properties of the signed-in user. */
-    public synchronized void identify(boolean isBot, String email, Profile profile, boolean isDemoUser, int loginState) {
+    /** Sets the user properties of the signed-in user (as the launch reports them). */
+    public synchronized void identify(boolean notificationsEnabled, String host, Profile profile, boolean firstLaunch,
+                                      int launchCount) {
         userProperties.clear();
-        userProperties.put("email", email);
-        userProperties.put("is_bot", isBot);
-        userProperties.put("is_demo", isDemoUser);
-        userProperties.put("login_state", loginState);
+        userProperties.put("notifications_enabled", notificationsEnabled);
+        userProperties.put("host", host);
+        userProperties.put("first_launch", firstLaunch);
+        userProperties.put("launch_count", launchCount);
         if (profile != null) {
             userProperties.put("first_name", profile.getFirstName());
             userProperties.put("last_name", profile.getLastName());

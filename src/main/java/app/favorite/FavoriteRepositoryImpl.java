@@ -390,7 +390,7 @@ public final class FavoriteRepositoryImpl implements FavoriteRepository {
     @Override
     public j_2<List<FavoriteItem>> observeFavorites() {
         FavoriteRepositoryImpl repository = this;
-        j_2<List<FavoriteItem>> map = favoriteDao.getPendingFavorites().s(outputs -> convertNotSentOutputs(repository, outputs));
+        j_2<List<FavoriteItem>> map = favoriteDao.getFavorites().s(outputs -> convertNotSentOutputs(repository, outputs));
         return map;
     }
 
@@ -445,7 +445,7 @@ public final class FavoriteRepositoryImpl implements FavoriteRepository {
     @Override
     public j_2<List<FavoriteItem>> observeAllFavorites() {
         FavoriteRepositoryImpl repository = this;
-        j_2<List<FavoriteItem>> map = favoriteDao.getFavorites().s(outputs -> convertAddedFavoriteOutputs(repository, outputs));
+        j_2<List<FavoriteItem>> map = favoriteDao.getPendingFavorites().s(outputs -> convertAddedFavoriteOutputs(repository, outputs));
         return map;
     }
 }

@@ -30,6 +30,7 @@ import ik.j_2;
 import ik.l_2;
 import ik.t_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import xl.Intrinsics;
@@ -218,7 +219,20 @@ public final class TaskRepositoryImpl implements TaskRepository {
     @Override
     public void saveTasks(List<? extends TaskItem> tasks) {
         Intrinsics.g(tasks, "tasks");
-        this.taskDao.insertAll(this.taskConverter.convertList((List<TaskItem>)tasks));
+        // A page from the server leaves a completion that is still to be sent as it is stored.
+        this.database.D(() -> {
+            List<String> toSend = new ArrayList<>();
+            for (Task task : this.taskDao.getTasksToSend().blockingGet()) {
+                toSend.add(task.getGuid());
+            }
+            List<Task> page = new ArrayList<>();
+            for (Task task : this.taskConverter.convertList((List<TaskItem>)tasks)) {
+                if (!toSend.contains(task.getGuid())) {
+                    page.add(task);
+                }
+            }
+            this.taskDao.insertAll(page);
+        });
     }
 
     @Override

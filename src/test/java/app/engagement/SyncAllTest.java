@@ -37,6 +37,9 @@ public class SyncAllTest {
                 BasicCard card = s.get(FeedRepository.class).loadFeedDataItem("p2").blockingGet().getBasicCard();
                 // kept locally, not sent: a finished task (as ReportSync marks it), a star, a heart
                 s.get(TaskRepository.class).deleteTask("k1");
+                // the task list reloads (pull-to-refresh) before the patch is sent: the completion stays to be sent
+                assertNull(tasks.fetchTasksByState(TaskState.IN_PROGRESS, 0, 10)
+                        .flatMapCompletable(page -> tasks.saveTaskList(page.getData())).blockingGet());
                 assertNull(s.get(app.favorite.FavoriteRepository.class).addFavorite(new com.oblezo.domain.entity.FavoriteItem(
                         null, "p2", true, card.getFavoriteType(), false, "c2", System.currentTimeMillis())).blockingGet());
                 assertNull(s.get(LikeRepository.class).saveLike(new LikedItem("p2", null, "c2", ILikable.Type.POST, true, false,

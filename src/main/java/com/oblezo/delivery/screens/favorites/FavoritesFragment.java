@@ -18,6 +18,7 @@ import com.oblezo.delivery.common.android.BaseNavigationActivity;
 import com.oblezo.delivery.common.widgets.EmptyView;
 import com.oblezo.delivery.screens.deeplink.DeepLinkResolverActivity;
 import com.oblezo.domain.entity.FavoriteDataItem;
+import com.oblezo.domain.entity.FeedDataItem;
 import com.oblezo.domain.entity.basic.IFavoritable;
 import com.oblezo.domain.entity.cards.BasicCard;
 import com.oblezo.domain.entity.cards.DuelCard;
@@ -27,6 +28,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import app.cards.CardRowDelegate;
+import app.cards.CardViewHolder;
 import app.cards.FeedCallbacks;
 import app.cards.FeedListAdapterBase;
 import app.engagement.FavoriteRepository;
@@ -54,7 +57,7 @@ import ru.oblezo.bmwstart.R;
  * refreshed from the backend on open and on pull; a tap opens the item, the star removes it from the favorites.
  */
 public class FavoritesFragment extends BaseFragment implements FeedCallbacks.EventListener,
-        FeedCallbacks.AudioCardActions, FeedCallbacks.CardActionListener {
+        FeedCallbacks.AudioCardActions, FeedCallbacks.CardActionListener, FeedCallbacks.CardMenuListener {
 
     private static final PagedList.Config PAGING_CONFIG = new PagedList.Config.Builder()
             .setEnablePlaceholders(false)
@@ -97,7 +100,7 @@ public class FavoritesFragment extends BaseFragment implements FeedCallbacks.Eve
         setActionBarTitleRes(R.string.sc_profile_favorites, true);
         emptyView.setTitleRes(R.string.sc_empty_favorites);
 
-        adapter = new FeedListAdapterBase<>(new ei.b_2<List<FavoriteDataItem>>()
+        adapter = new FeedListAdapterBase<>(CardRowDelegate.addRows(new ei.b_2<List<FavoriteDataItem>>()
                 .c(new AudioFavoriteDelegate(this, this, selection))
                 .c(new CaseFavoriteDelegate(this, selection))
                 .c(new DuelFavoriteDelegate(this, selection))
@@ -106,7 +109,7 @@ public class FavoritesFragment extends BaseFragment implements FeedCallbacks.Eve
                 .c(new OpenQuestionFavoriteDelegate(this, this, selection))
                 .c(new PhotoFavoriteDelegate(this, selection))
                 .c(new PhotomarksFavoriteDelegate(this, selection))
-                .c(new ScormFavoriteDelegate(this, selection))
+                .c(new ScormFavoriteDelegate(this, selection)), this, this::postCard, this::bindRow)
                 .c(new BasicPostFavoriteDelegate())
                 .c(new TrainingFavoriteDelegate(this, selection))
                 .c(new MissingFavoriteDelegate()),
@@ -130,6 +133,16 @@ public class FavoritesFragment extends BaseFragment implements FeedCallbacks.Eve
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showFavorites));
         refresh();
+    }
+
+    private BasicCard postCard(FavoriteDataItem favorite) {
+        return favorite.getFavoriteItem().getType() == IFavoritable.Type.POST && favorite.getFeedDataItem() != null
+                ? favorite.getFeedDataItem().getBasicCard() : null;
+    }
+
+    private void bindRow(CardViewHolder row, FavoriteDataItem favorite, List<Object> payloads) {
+        FeedDataItem post = favorite.getFeedDataItem();
+        row.bindFeedItemFully(post, selection.contains(post.getCardGuid()));
     }
 
     private void refresh() {

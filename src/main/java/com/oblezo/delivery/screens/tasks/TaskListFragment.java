@@ -24,6 +24,8 @@ import com.oblezo.domain.entity.training.TrainingItem;
 
 import java.util.List;
 
+import app.cards.CardRowDelegate;
+import app.cards.CardViewHolder;
 import app.cards.FeedCallbacks;
 import app.cards.FeedListAdapterBase;
 import app.engagement.FavoriteRepository;
@@ -46,8 +48,8 @@ import ru.oblezo.bmwstart.R;
  * The tasks of one state (overdue, in progress or completed), opened from the counters of the profile: a paged
  * list of the tasks' cards and trainings; a tap opens the card or the training of the task.
  */
-public class TaskListFragment extends BaseFragment
-        implements FeedCallbacks.EventListener, FeedCallbacks.AudioCardActions, FeedCallbacks.CardActionListener {
+public class TaskListFragment extends BaseFragment implements FeedCallbacks.EventListener,
+        FeedCallbacks.AudioCardActions, FeedCallbacks.CardActionListener, FeedCallbacks.CardMenuListener {
 
     /** The state of the tasks a list shows. */
     public enum TaskType {
@@ -117,7 +119,7 @@ public class TaskListFragment extends BaseFragment
         TaskType2 taskType = (TaskType2) requireArguments().getSerializable(KEY_TASK_TYPE);
         viewModel.setTaskType(taskType);
 
-        adapter = new FeedListAdapterBase<>(new ei.b_2<List<TaskDataItem>>()
+        adapter = new FeedListAdapterBase<>(CardRowDelegate.addRows(new ei.b_2<List<TaskDataItem>>()
                 .c(new AudioTaskDelegate(this, this, selection))
                 .c(new CaseTaskDelegate(this, selection))
                 .c(new ExamTaskDelegate(this, selection))
@@ -126,7 +128,7 @@ public class TaskListFragment extends BaseFragment
                 .c(new PhotoTaskDelegate(this, selection))
                 .c(new PhotomarksTaskDelegate(this, selection))
                 .c(new ScormTaskDelegate(this, selection))
-                .c(new TrainingTaskDelegate(this, selection))
+                .c(new TrainingTaskDelegate(this, selection)), this, this::postCard, this::bindRow)
                 .c(new EmptyTaskDelegate()), DIFF);
         binding.recyclerViewTasks.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerViewTasks.setAdapter(adapter);
@@ -140,6 +142,14 @@ public class TaskListFragment extends BaseFragment
         addSubscription(viewModel.observeRefreshing()
                 .u0(lk.a_2.a())
                 .H0(binding.swipeRefresh::setRefreshing));
+    }
+
+    private BasicCard postCard(TaskDataItem task) {
+        return task.getTaskType() == com.oblezo.domain.entity.task.TaskType.POST ? task.getBasicCard() : null;
+    }
+
+    private void bindRow(CardViewHolder row, TaskDataItem task, List<Object> payloads) {
+        row.bindTaskItem(task, payloads, selection.contains(task.getBasicCard().getGuid()));
     }
 
     private void showTasks(y0.g_2<TaskDataItem> tasks) {

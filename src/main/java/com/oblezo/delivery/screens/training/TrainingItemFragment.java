@@ -130,7 +130,7 @@ public class TrainingItemFragment extends BaseFragment {
     }
 
     private void onLikesChanged(Pair<Boolean, Integer> likesCheckCount) {
-        likesFavoritesView.setLikes(likesCheckCount.second, likesCheckCount.first);
+        likesFavoritesView.setFavorites(likesCheckCount.second, likesCheckCount.first);
     }
 
     private void onFavoriteClicked(Object v) {

@@ -147,13 +147,13 @@ public class TrainingItemViewModel extends SkillcupViewModel {
     }
 
     n_2<TrainingItem> loadItem() {
-        return n_2.of(io.reactivex.Observable.fromCallable(() -> trainingRepository.getTraining(trainingItem.getGuid())));
+        return trainingRepository.observeTrainings(trainingItem.getGuid());
     }
 
     private io.reactivex.CompletableSource loadProgress(Boolean flag) {
         return flag
-                ? progressRepository.addFavorite(trainingItem)
-                : progressRepository.removeFavorite(trainingItem);
+                ? progressRepository.removeFavorite(trainingItem)
+                : progressRepository.addFavorite(trainingItem);
     }
 
     void loadCheckState() {

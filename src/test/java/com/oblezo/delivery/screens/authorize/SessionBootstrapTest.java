@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.analytics.AmplitudeClient;
 import app.engagement.ProfileInteractor;
 
 import com.oblezo.delivery.screens.landing.LandingActivity;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,10 @@ public class SessionBootstrapTest {
             }
             assertEquals(LandingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertEquals("Ann", s.get(ProfileInteractor.class).getProfile().getFirstName());
+            // the launch's analytics user properties, each under the name of what it is
+            Map<String, Object> user = s.get(AmplitudeClient.class).getUserProperties();
+            assertEquals("true bmw.learning.example true 1", user.get("notifications_enabled") + " " + user.get("host")
+                    + " " + user.get("first_launch") + " " + user.get("launch_count"));
         }
     }
 }

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.paging.PagedList;
 import androidx.paging.RxPagedListBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.engagement.FavoriteRepository;
 import app.engagement.FeedRepository;
 
+import com.oblezo.delivery.screens.landing.LandingActivity;
 import com.oblezo.domain.entity.CheckCount;
 import com.oblezo.domain.entity.FavoriteDataItem;
 import com.oblezo.domain.entity.cards.BasicCard;
@@ -25,14 +29,17 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
  * Job 37, favorites: the star of a post (FavoriteRepository.toggleFavorite, as every card, feed and list screen
  * calls it) is kept locally at once and sent by the favorites sync (POST/DELETE /v3/favorites/posts); the
- * profile counts the favorites (FavoriteViewModel) and the favorites screen lists them.
+ * profile counts the favorites (FavoriteViewModel) and the favorites screen lists them, each post as the feed's row of
+ * its card. Un-starring is sent the same way and stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
@@ -84,6 +91,23 @@ public class FavoritesTest {
                     new FavoriteViewModel(favorites).getFavoriteCount().blockingGet()));
             assertEquals("[p2 The i5 in two minutes]", favoritesScreen(s).toString());
             assertEquals(new CheckCount(true, 1), star(s, post(s, "p2")));
+
+            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+            landing.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, FavoritesFragment.newInstance()).commitNow();
+            RecyclerView rows = landing.findViewById(R.id.recycler_view_favorites);
+            waitFor(() -> rows.getChildCount() == 1);
+            View row = rows.getChildAt(0);
+            assertEquals("Video The i5 in two minutes", row.findViewById(R.id.txt_label) == null ? "no card row"
+                    : ((TextView) row.findViewById(R.id.txt_type)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.txt_label)).getText());
+
+            favorites.toggleFavorite(post(s, "p2"));
+            waitFor(() -> !star(s, card).isChecked());
+            assertNull(s.offMain(() -> favorites.syncFavorites().blockingGet()));
+            assertEquals(Integer.valueOf(0), s.offMain(() ->
+                    new FavoriteViewModel(favorites).getFavoriteCount().blockingGet()));
+            assertEquals(new CheckCount(false, 0), star(s, post(s, "p2")));
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,7 +15,9 @@ import androidx.fragment.app.DialogFragment;
 import app.data.DeepLinkResolver;
 
 import com.oblezo.delivery.screens.CardLandingActivity;
+import com.oblezo.delivery.screens.authorize.AuthorizationActivity;
 import com.oblezo.delivery.screens.duels.DuelCardActivity;
+import com.oblezo.delivery.screens.splash.SplashActivity;
 import com.oblezo.delivery.screens.training.TrainingItemActivity;
 import com.oblezo.delivery.screens.training.category.MelmeVioActivity;
 import com.oblezo.delivery.screens.video.VideoCardActivity;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
@@ -57,6 +61,23 @@ public class DeepLinkTest {
             assertNotNull("the link error dialog shows", shown);
             assertEquals(landing.getString(R.string.alert_deeplink_incorrect_link),
                     ((TextView) shown.getDialog().findViewById(R.id.alert_title)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aSharedLinkOpenedOutsideTheAppReachesTheLauncherWhichHandsItOn() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            String link = s.offMain(() -> s.get(DeepLinkResolver.class).createLink(IShareable.Type.POST, "p2").blockingGet());
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+            assertNotNull(link + " finds a screen", found);
+            assertEquals(SplashActivity.class.getName(), found.activityInfo.name);
+
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                    view.setClassName(found.activityInfo.packageName, found.activityInfo.name)).setup().get();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(AuthorizationActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(link, next.getDataString());
         }
     }
 

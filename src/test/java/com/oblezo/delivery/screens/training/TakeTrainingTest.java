@@ -9,10 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.engagement.FavoriteRepository;
 import app.engagement.TrainingLoader;
 import app.training.cards.TrainingCardsFragment;
 
 import com.oblezo.domain.entity.training.TrainingItem;
+import com.oblezo.likefavoriteview.IndicatorView;
+import com.oblezo.likefavoriteview.LikesFavoritesView;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -28,7 +31,8 @@ import testing.StandInSession;
 
 /**
  * Job 31, take a training: TrainingItemActivity shows the training (TrainingItemViewModel syncs its progress);
- * "Start" opens TrainingCardsFragment, whose TrainingCardsViewModel loads the training's cards in order.
+ * "Start" opens TrainingCardsFragment, whose TrainingCardsViewModel loads the training's cards in order. Its star
+ * adds the training to the favorites (POST /v3/favorites/trainings) and shows it; its share count follows a share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeTrainingTest {
@@ -44,18 +48,23 @@ public class TakeTrainingTest {
         throw new AssertionError("timed out");
     }
 
+    static TrainingItemActivity openT1(StandInSession s) throws Exception {
+        TrainingLoader loader = s.get(TrainingLoader.class);
+        TrainingItem t1 = s.offMain(() -> {
+            loader.syncTrainings(Collections.singletonList("t1")).blockingAwait();
+            return loader.getTraining("t1");
+        });
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TrainingItemActivity.class)
+                .putExtra("com.oblezo.training_item", t1);
+        TrainingItemActivity screen = Robolectric.buildActivity(TrainingItemActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
     @Test
     public void aTrainingShowsItsDetailAndStartOpensItsCards() throws Exception {
         try (StandInSession s = StandInSession.signedIn()) {
-            TrainingLoader loader = s.get(TrainingLoader.class);
-            TrainingItem t1 = s.offMain(() -> {
-                loader.syncTrainings(Collections.singletonList("t1")).blockingAwait();
-                return loader.getTraining("t1");
-            });
-            Intent open = new Intent(RuntimeEnvironment.getApplication(), TrainingItemActivity.class)
-                    .putExtra("com.oblezo.training_item", t1);
-            TrainingItemActivity screen = Robolectric.buildActivity(TrainingItemActivity.class, open).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            TrainingItemActivity screen = openT1(s);
 
             assertEquals("Electric drive basics", ((TextView) screen.findViewById(R.id.label)).getText().toString());
             assertEquals("2", ((TextView) screen.findViewById(R.id.cards_count)).getText().toString());
@@ -67,6 +76,25 @@ public class TakeTrainingTest {
             RecyclerView cards = screen.findViewById(R.id.cards);
             // the two cards in order, then the finish card
             waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
+        }
+    }
+
+    @Test
+    public void theStarAddsTheTrainingToTheFavoritesAndTheShareCountFollowsASharing() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            TrainingItemActivity screen = openT1(s);
+            IndicatorView star = ((LikesFavoritesView) screen.findViewById(R.id.likesFavoritesView)).getFavoriteView();
+            IndicatorView shares = screen.findViewById(R.id.shareIndicatorView);
+            waitFor(() -> Integer.valueOf(0).equals(shares.getCount()));
+
+            star.performClick();
+            waitFor(() -> star.isChecked() && Integer.valueOf(1).equals(star.getCount()));
+            FavoriteRepository favorites = s.get(FavoriteRepository.class);
+            s.offMain(() -> favorites.syncFavorites().blockingGet());
+            assertEquals(Integer.valueOf(1), s.offMain(() -> favorites.getFavoritesCount().blockingGet()));
+
+            shares.performClick();
+            waitFor(() -> Integer.valueOf(1).equals(shares.getCount()));
         }
     }
 }
