@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import app.analytics.AmplitudeClient;
 import app.engagement.ProfileInteractor;
 import app.prefs.KeyValueStore;
 
@@ -20,6 +21,7 @@ import com.oblezo.delivery.screens.landing.LandingActivity;
 import com.oblezo.domain.entity.Notification;
 
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,10 @@ public class SessionBootstrapTest {
             assertFalse(profile.isSyncPending());
             // the server took the token for this device's session
             assertNotNull(s.get(KeyValueStore.class).get("com.oblezo.key_firebase_device_id", String.class));
+            // the launch's analytics user properties, each under the name of what it is
+            Map<String, Object> user = s.get(AmplitudeClient.class).getUserProperties();
+            assertEquals("true bmw.learning.example true 1", user.get("notifications_enabled") + " " + user.get("host")
+                    + " " + user.get("first_launch") + " " + user.get("launch_count"));
         }
     }
 
