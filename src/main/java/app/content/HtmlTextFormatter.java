@@ -77,8 +77,8 @@ public class HtmlTextFormatter implements TextFormatter {
             result = builder;
         }
 
-        return (k0.a_2.a().c() == 1)
-                ? (SpannableStringBuilder) k0.a_2.a().l(result)
+        return (emoji.EmojiCompat.get().getLoadState() == 1)
+                ? (SpannableStringBuilder) emoji.EmojiCompat.get().process(result)
                 : result;
     }
 

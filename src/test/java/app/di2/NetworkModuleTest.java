@@ -11,6 +11,7 @@ import app.auth2.TokenProvider;
 import app.events.DeliveryPresenter;
 import app.network.ApiService;
 import app.network.AuthService;
+import app.network.interceptors.MissingHostException;
 import app.prefs.KeyValueStore;
 
 import auth.AuthenticatorFactory;
@@ -115,6 +116,16 @@ public class NetworkModuleTest {
         assertTrue(refresh.getBody().readUtf8().contains("\"refresh_token\":\"r1\""));
         assertEquals("Bearer access-2", server.takeRequest().getHeader("Authorization"));
         assertEquals("r2", tokens.getToken().getRefreshToken());
+    }
+
+    @Test
+    public void withNoTeamChosenNoCallLeavesTheApp() {
+        prefs.removeValue("com.oblezo.key_selected_workspace");
+
+        RuntimeException error = assertThrows(RuntimeException.class, () -> api().getProfile().blockingGet());
+
+        assertTrue(error.getCause() instanceof MissingHostException);
+        assertEquals(0, server.getRequestCount());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (the real Skillcup/Oblezo server can't be had): a local HTTP server that keeps
-// its data in memory, seeded from /backend/seed.json, and answers the calls of notes/api.md.
+// its data in memory, seeded from /backend/seed.json, and answers the calls of the app's
+// Retrofit services (app/network/ApiService, AuthService, AutologinService, TeamService).
 package backend;
 
 import backend.Http.Call;

@@ -191,7 +191,7 @@ public class SkillcupApp extends x0.b_2 implements Configuration.Provider {
 	}
 
 	private void initAppLogging() {
-		k0.a_2.f(new j0.a_2(this));
+		emoji.EmojiCompat.init(new j0.a_2(this));
 	}
 
 	// Identifies the played card within its training, task and post.

@@ -9,15 +9,11 @@ import butterknife.Unbinder;
 
 import ru.oblezo.bmwstart.R;
 
-import views.ViewFinder;
+import binder.ViewFinder;
 
 public class ExamSelectAnswerFragment_ViewBinding implements Unbinder {
     public ExamSelectAnswerFragment_ViewBinding(ExamSelectAnswerFragment target, View source) {
         target.questionText = ViewFinder.findOptionalViewAsType(source, R.id.txt_question, "field 'questionText'", TextView.class);
         target.answersList = ViewFinder.findOptionalViewAsType(source, R.id.list_answers, "field 'answersList'", RecyclerView.class);
     }
-
-  @Override
-  public void unbind() {
-  }
 }

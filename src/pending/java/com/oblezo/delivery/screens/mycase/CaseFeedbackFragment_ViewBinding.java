@@ -25,8 +25,4 @@ public class CaseFeedbackFragment_ViewBinding implements Unbinder {
         target.image = a_2.d(source, R.id.image_view_answer, "field 'image'", SimpleDraweeView.class);
         target.characterCount = a_2.d(source, R.id.available_character_count, "field 'characterCount'", AppCompatCheckedTextView.class);
     }
-
-  @Override
-  public void unbind() {
-  }
 }

@@ -17,8 +17,4 @@ public class CaseGroupAnswerFragment_ViewBinding implements Unbinder {
         target.imageViewTop = a_2.b(source, R.id.image_view_top, "field 'imageViewTop'", SimpleDraweeView.class);
         target.recyclerViewColleagues = a_2.b(source, R.id.recycler_view_colleagues, "field 'recyclerViewColleagues'", RecyclerView.class);
     }
-
-  @Override
-  public void unbind() {
-  }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import bindings.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,4 @@ public class TestSelectAnswerFragment_ViewBinding implements Unbinder {
         target.answersList = ViewFinder.findViewAsType(view, R.id.list_answers, "field 'answersList'",
                 RecyclerView.class);
     }
-
-  @Override
-  public void unbind() {
-  }
 }

@@ -1,10 +1,12 @@
 package com.oblezo.delivery.screens.authorize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.analytics.AmplitudeClient;
 import app.engagement.ProfileInteractor;
 
 import com.oblezo.delivery.screens.landing.LandingActivity;
@@ -16,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.StandInSession;
 
-/** Job 5, the session bootstrap of a signed-in user: workspace, push, profile, version check, then the main screen. */
+/**
+ * Job 5, the session bootstrap of a signed-in user: workspace, push, profile, version check, then the main screen;
+ * and job 51, analytics: the screen reaches the tracker with its properties, the user is identified there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SessionBootstrapTest {
 
@@ -32,6 +37,10 @@ public class SessionBootstrapTest {
             }
             assertEquals(LandingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertEquals("Ann", s.get(ProfileInteractor.class).getProfile().getFirstName());
+            AmplitudeClient tracker = s.get(AmplitudeClient.class);
+            assertTrue(tracker.getEvents().toString(), tracker.getEvents().stream().anyMatch(event ->
+                    "Loaded Screen".equals(event.getName()) && "Authorization".equals(event.getProperties().get("Loaded Screen - Title"))));
+            assertEquals("Ann", tracker.getUserProperties().get("first_name"));
         }
     }
 }

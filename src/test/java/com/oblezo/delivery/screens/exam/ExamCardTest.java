@@ -99,18 +99,20 @@ public class ExamCardTest {
                     && "Attempts left: 3".equals(text(screen, R.id.text_view_remaining_attempts)));
             assertEquals("You have several attempts at this exam", text(screen, R.id.text_attempts_count_title));
 
-            tap(screen.findViewById(R.id.button_start_exam));
             View root = screen.getWindow().getDecorView();
+            assertEquals(View.VISIBLE, viewWithText(root, "Not now").getVisibility());
+            tap(viewWithText(root, "Start the exam"));
             assertEquals(View.VISIBLE, screen.findViewById(R.id.timer_layout).getVisibility());
             answer(root, "About 580 km");
-            tap(screen.findViewById(R.id.txt_next));
-            tap(screen.findViewById(R.id.txt_next));
+            tap(viewWithText(root, "Check / Next"));
+            tap(viewWithText(root, "Check / Next"));
             answer(root, "Schuko");
-            tap(screen.findViewById(R.id.txt_next));
-            tap(screen.findViewById(R.id.txt_next));
+            tap(viewWithText(root, "Check / Next"));
+            tap(viewWithText(root, "Check / Next"));
 
             assertEquals("1 of 2", text(screen, R.id.text_view_result));
-            tap(screen.findViewById(R.id.btn_test_retake));
+            assertEquals(View.VISIBLE, viewWithText(root, "Finish").getVisibility());
+            tap(viewWithText(root, "Retake"));
             waitFor(() -> screen.findViewById(R.id.text_view_remaining_attempts) != null
                     && "Attempts left: 2".equals(text(screen, R.id.text_view_remaining_attempts)));
             assertEquals("Try the exam again", text(screen, R.id.text_attempts_count_title));
@@ -139,7 +141,7 @@ public class ExamCardTest {
             ExamCardActivity noneLeft = open(s, "p5");
             waitFor(() -> "You have no attempts left".equals(text(noneLeft, R.id.text_attempts_count_title)));
             assertEquals(View.GONE, noneLeft.findViewById(R.id.button_start_exam).getVisibility());
-            assertEquals(View.VISIBLE, noneLeft.findViewById(R.id.button_close_exam).getVisibility());
+            assertEquals(View.VISIBLE, viewWithText(noneLeft.getWindow().getDecorView(), "Close").getVisibility());
         }
     }
 }

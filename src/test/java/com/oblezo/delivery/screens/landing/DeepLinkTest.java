@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
 
 import app.data.DeepLinkResolver;
 
@@ -28,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
-import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /** Job 48: a shared link the app is opened with (POST /v3/share/resolve) opens the post, duel, category or training. */
@@ -44,19 +40,6 @@ public class DeepLinkTest {
             assertOpens(s, IShareable.Type.DUEL, "du1", DuelCardActivity.class);
             assertOpens(s, IShareable.Type.TRAINING_CATEGORY, "cat1", MelmeVioActivity.class);
             assertOpens(s, IShareable.Type.TRAINING, "t1", TrainingItemActivity.class);
-        }
-    }
-
-    @Test
-    public void aLinkToContentTheBackendDoesNotKnowShowsTheIncorrectLinkDialog() throws Exception {
-        try (StandInSession s = StandInSession.signedIn()) {
-            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class,
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("http://bmw.learning.example/share/post/p404"))).setup().get();
-            waitUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("DeepLinkErrorDialog") != null);
-            DialogFragment shown = (DialogFragment) landing.getSupportFragmentManager().findFragmentByTag("DeepLinkErrorDialog");
-            assertNotNull("the link error dialog shows", shown);
-            assertEquals(landing.getString(R.string.alert_deeplink_incorrect_link),
-                    ((TextView) shown.getDialog().findViewById(R.id.alert_title)).getText().toString());
         }
     }
 

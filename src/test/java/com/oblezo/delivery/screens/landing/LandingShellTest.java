@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+
+import app.events.DeliveryPresenter;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.oblezo.delivery.screens.duels.DuelsFragment;
@@ -20,13 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 10: the main screen's bottom tabs and the unseen-notices badge. */
+/** Job 10: the main screen's bottom tabs, the unseen-notices badge and the offline and back-online toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingShellTest {
 
@@ -46,7 +52,19 @@ public class LandingShellTest {
             openTab(landing, R.id.select_train, TrainingFragment.class);
             openTab(landing, R.id.select_feed, FeedFragment.class);
             assertEquals(R.id.select_feed, landing.binding.navBottom.getSelectedItemId());
+
+            s.get(DeliveryPresenter.class).setConnected(false);
+            waitUntil("the offline toast", () -> "No internet connection".equals(toastText()));
+            s.get(DeliveryPresenter.class).setConnected(true);
+            waitUntil("the back-online toast", () -> "You are back online".equals(toastText()));
         }
+    }
+
+    /** The text of the last toast, marked when the toast shows no icon. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text_view)).getText()
+                + (((ImageView) toast.getView().findViewById(R.id.image_view)).getDrawable() == null ? " (no icon)" : "");
     }
 
     private static Fragment shown(LandingActivity landing) {

@@ -75,7 +75,8 @@ public class CaseCardTest {
             CaseCardActivity screen = Robolectric.buildActivity(CaseCardActivity.class, intent).setup().get();
             CaseCardViewModel viewModel = new ViewModelProvider(screen).get(CaseCardViewModel.class);
             View root = screen.getWindow().getDecorView();
-            View next = screen.findViewById(R.id.bottom_button_next_case);
+            View next = viewWithText(root, "Next");
+            assertNotNull(viewWithText(root, "Back"));
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(viewWithText(root, "The customer finds a scratch on the door."));
 

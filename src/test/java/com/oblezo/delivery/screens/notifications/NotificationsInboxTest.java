@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.paging.PagedList;
 
 import app.engagement.NotificationInteractor;
 
+import com.oblezo.delivery.screens.landing.LandingActivity;
 import com.oblezo.domain.entity.Notification;
 
 import io.reactivex.subscribers.TestSubscriber;
@@ -17,10 +23,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import notifications.NotificationsFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
@@ -61,6 +71,33 @@ public class NotificationsInboxTest {
 
             assertEquals("[n1 New task, n2 New training]", titles(lists).toString());
             assertEquals(1, unseen(s));
+        }
+    }
+
+    @Test
+    public void markingAllReadFromTheTabsMenuEmptiesTheInbox() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+            waitFor(() -> {
+                landing.findViewById(R.id.select_notice).performClick(); // the bar ignores taps within a second
+                return landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NotificationsFragment;
+            });
+            Fragment inbox = landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            waitFor(() -> unseen(s) == 1);
+
+            shadowOf(landing).clickMenuItem(R.id.show_notifications_menu);
+            shadowOf(Looper.getMainLooper()).idle();
+            View menu = ((DialogFragment) inbox.getChildFragmentManager().findFragmentByTag("NotificationsMenuFragment"))
+                    .requireView();
+            assertEquals("Cancel", ((TextView) menu.findViewById(R.id.dismiss_button)).getText().toString());
+            TextView markAllRead = menu.findViewById(R.id.hide_all);
+            assertEquals("Mark all as read", markAllRead.getText().toString());
+            markAllRead.performClick();
+
+            View empty = inbox.requireView().findViewById(R.id.empty_view);
+            waitFor(() -> empty.getVisibility() == View.VISIBLE);
+            assertEquals("You have no notifications yet", ((TextView) empty.findViewById(R.id.text_view)).getText().toString());
+            assertEquals(0, unseen(s));
         }
     }
 }

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.engagement.ProfileInteractor;
 import app.ui.binding.RecoverPasswordBinding;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.oblezo.domain.entity.device.DeviceInfo;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,10 @@ public class PasswordRecoveryTest {
         }
     }
 
+    private static String text(android.view.View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     private static Throwable signIn(StandInSession s, String password) throws Exception {
         return s.offMain(() -> s.get(ProfileInteractor.class).authenticate(StandInSession.EMAIL, password, DEVICE).blockingGet());
     }
@@ -58,6 +66,10 @@ public class PasswordRecoveryTest {
             PasswordRecoveryActivity screen = Robolectric.buildActivity(PasswordRecoveryActivity.class,
                     PasswordRecoveryActivity.intentFor(RuntimeEnvironment.getApplication(), StandInSession.EMAIL)).setup().get();
 
+            assertEquals(Arrays.asList("Password recovery", "E-mail", "Send the code", "Back to sign-in"), Arrays.asList(
+                    text(screen.findViewById(R.id.text_view_recovery)),
+                    String.valueOf(((TextInputLayout) screen.findViewById(R.id.layout_email)).getHint()),
+                    text(screen.findViewById(R.id.button_restore)), text(screen.findViewById(R.id.text_view_authorization))));
             screen.findViewById(R.id.button_restore).performClick(); // the e-mail is filled in from the login form
             for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
                     && !(screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PasswordResetFragment); ) {
@@ -67,6 +79,10 @@ public class PasswordRecoveryTest {
             RecoverPasswordBinding form = PasswordResetFragment.bindingOf(
                     (PasswordResetFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
             assertEquals(StandInSession.EMAIL, form.editEmail.getText().toString());
+            assertEquals(Arrays.asList("Set a new password", "Code from the e-mail", "New password", "Repeat the new password", "Save"),
+                    Arrays.asList(text(form.getRoot().findViewById(R.id.recovery_title)), String.valueOf(form.layoutCode.getHint()),
+                            String.valueOf(form.layoutPasswordNew.getHint()), String.valueOf(form.layoutPasswordRepeat.getHint()),
+                            text(form.buttonSave)));
 
             submit(form, "9999", "new-secret");
             assertEquals(screen.getString(R.string.sc_password_recovery_bad_code), ShadowToast.getTextOfLatestToast());

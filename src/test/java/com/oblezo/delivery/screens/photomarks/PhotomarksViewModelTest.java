@@ -3,6 +3,16 @@ package com.oblezo.delivery.screens.photomarks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.oblezo.delivery.common.android.BaseNavigationActivity.NavigationSection;
 
 import com.oblezo.domain.entity.cards.PhotomarksCard;
 import com.oblezo.domain.entity.cards.PhotomarksCard.PhotoTagsItem;
@@ -11,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +36,7 @@ import testing.StandInSession;
 /**
  * Job 20: the photomarks card, through the view model its screen gets from the injected factory: the user taps
  * the hidden marks; each found one is kept, the last one completes the card (reported), and on reopening the card
- * FeedRepository.getPhotomarksState brings the finished state back.
+ * FeedRepository.getPhotomarksState brings the finished state back; on the card's screen the finish shows then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotomarksViewModelTest {
@@ -84,6 +96,35 @@ public class PhotomarksViewModelTest {
             TestObserver<List<PhotoTagsItem>> found = new TestObserver<>();
             reopened.foundTagsStream().subscribe(found);
             assertEquals(Arrays.asList(AIRBAG, SENSOR), found.values().get(found.values().size() - 1));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theCardShowsItsFinishOnlyOnceTheLastMarkIsFound() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            PhotomarksCard card = new PhotomarksCard("c9", "Find the safety features", null, "Two are hidden.", 0L, 0, 0);
+            card.setPostId("p9");
+            card.setItems(Arrays.asList(AIRBAG, SENSOR));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotomarksCardActivity.class)
+                    .putExtra("com.oblezo.photomarks_card", card).putExtra("com.oblezo.source_type", NavigationSection.FEED);
+            PhotomarksCardActivity screen = Robolectric.buildActivity(PhotomarksCardActivity.class, intent).setup().get();
+            View finish = screen.findViewById(R.id.button_finish);
+            assertFalse(finish.isShown());
+
+            PhotomarksViewModel viewModel = new ViewModelProvider(screen, screen.viewModelFactory).get(PhotomarksViewModel.class);
+            awaitMessage(viewModel, R.string.toast_photomark_find_all_marks);
+            assertTrue(viewModel.onTagTapAt(125f, 250f, 500f, 500f, IMAGE));
+            assertTrue(viewModel.onTagTapAt(375f, 100f, 500f, 500f, IMAGE));
+            for (long end = System.currentTimeMillis() + 10_000; !finish.isShown() && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(finish.isShown());
+            assertEquals(Arrays.asList("All marks found!", "You found every mark on the photo.", "Finish"), Arrays.asList(
+                    ((TextView) screen.findViewById(R.id.text_view_finish_title)).getText().toString(),
+                    ((TextView) screen.findViewById(R.id.text_view_finish_sub)).getText().toString(),
+                    ((TextView) finish).getText().toString()));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import app.auth2.TokenProvider;
 import app.engagement.FeedRepository;
@@ -42,6 +43,7 @@ public class ScormCardTest {
             ScormCardActivity screen = Robolectric.buildActivity(ScormCardActivity.class, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
 
+            assertEquals("Start", ((TextView) screen.findViewById(R.id.start)).getText().toString());
             screen.findViewById(R.id.start).performClick();
             Intent next = null;
             for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth2.TokenProvider;
 import app.relogin.ReloginFragment;
@@ -101,6 +103,10 @@ public class SessionLimitTest {
             waitFor(() -> shown(screen) instanceof DropSessionsFragment);
             DropSessionsViewModel drop = new ViewModelProvider(screen, screen.viewModelFactory).get(DropSessionsViewModel.class);
             waitFor(() -> drop.getSessions().getValue() != null && drop.getSessions().getValue().size() == 2);
+            // the header (with its remove-all button) and both sessions show on the screen, each row as tall as it needs
+            RecyclerView rows = shown(screen).requireView().findViewById(R.id.sessionRecyclerView);
+            waitFor(() -> rows.getChildCount() == 3);
+            assertEquals("End all sessions", ((TextView) rows.findViewById(R.id.button_delete_all)).getText().toString());
             LoginSession laptop = null;
             for (LoginSession session : (List<LoginSession>) drop.getSessions().getValue()) {
                 if (session.getDeviceId().equals("d1")) {
@@ -111,8 +117,11 @@ public class SessionLimitTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             View next = shown(screen).requireView().findViewById(R.id.buttonNextDropSessions);
             waitFor(() -> next.getVisibility() == View.VISIBLE);
+            assertEquals("Continue", ((TextView) next).getText().toString());
             next.performClick();
             waitFor(() -> shown(screen) instanceof ReloginFragment);
+            assertEquals("Sign in again", ((TextView) shown(screen).requireView().findViewById(R.id.title)).getText().toString());
+            assertEquals("Sign in", ((TextView) shown(screen).requireView().findViewById(R.id.buttonLogin)).getText().toString());
 
             // signing in again (with the password typed on the login screen) now goes through to the main screen
             shown(screen).requireView().findViewById(R.id.buttonLogin).performClick();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.engagement.ProfileInteractor;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /** Job 47, manage login sessions: the current and the other sessions listed; one of the others dropped. */
@@ -63,6 +65,9 @@ public class SessionListTest {
             // Ann's laptop session (seed) besides the one of this sign-in
             waitFor(() -> ids(viewModel.getCurrentSessions().getValue()).size() == 1
                     && ids(viewModel.getActiveSessions().getValue()).equals(Collections.singletonList("d1")));
+            // both headers and both sessions show on the screen, each row as tall as its content
+            RecyclerView rows = screen.findViewById(R.id.sessionRecyclerView);
+            waitFor(() -> rows.getChildCount() == 4);
             PagedList<LoginSession> current = viewModel.getCurrentSessions().getValue();
             assertTrue(current.get(0).isCurrentSession());
             LoginSession laptop = viewModel.getActiveSessions().getValue().get(0);

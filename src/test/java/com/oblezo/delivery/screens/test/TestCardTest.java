@@ -86,11 +86,12 @@ public class TestCardTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             tap(answerRow(root, "DC fast charger"));
-            tap(screen.findViewById(R.id.txt_next));
+            tap(viewWithText(root, "Check / Next"));
             View hint = viewWithText(root, "Direct current skips the on-board charger.");
-            tap(screen.findViewById(R.id.txt_next));
+            tap(viewWithText(root, "Check / Next"));
 
             assertEquals(View.VISIBLE, hint.getVisibility());
+            assertEquals(View.VISIBLE, viewWithText(root, "Finish").getVisibility());
             assertEquals("1 of 1", ((TextView) screen.findViewById(R.id.text_view_result)).getText().toString());
             assertEquals("All your answers are right", ((TextView) screen.findViewById(R.id.text_view_result_sub)).getText().toString());
             ResponseReportItem completed = storedEvent(s, "c4", "skillcup.test.completed");

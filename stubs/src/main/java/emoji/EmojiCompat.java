@@ -1,9 +1,13 @@
+// Stand-in for androidx.emoji's EmojiCompat (AndroidX Emoji 1.x isn't served), under the name the app's code uses.
 package emoji;
 
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
 /**
- * The emoji support of the app (a copy of androidx.emoji's EmojiCompat, whose 1.x library isn't
- * served): a {@link Config} names the {@link Loader} that reads the emoji font's metadata; {@link
- * #init} starts it once and keeps the resulting {@link MetadataRepo}.
+ * A {@link Config} names the {@link Loader} that reads the emoji font's metadata; {@link #init} starts it once and
+ * keeps the resulting {@link MetadataRepo}, with which {@link #process} marks the emoji of a text. The app's config
+ * reads the bundled font NotoColorEmojiCompat.ttf, which this build doesn't have: the load fails, text stays as is.
  */
 public class EmojiCompat {
 
@@ -68,6 +72,37 @@ public class EmojiCompat {
             loadError = t;
             loadState = LOAD_STATE_FAILED;
         }
+    }
+
+    /** Sets an emoji span on each emoji sequence the loaded metadata knows; the text itself while nothing is loaded. */
+    public CharSequence process(CharSequence text) {
+        MetadataRepo repo = metadataRepo;
+        if (repo == null || text == null) {
+            return text;
+        }
+        SpannableStringBuilder spannable = text instanceof SpannableStringBuilder
+                ? (SpannableStringBuilder) text : new SpannableStringBuilder(text);
+        int start = 0;
+        while (start < spannable.length()) {
+            MetadataRepo.TrieNode node = repo.getRootNode();
+            EmojiMetadata found = null;
+            int end = start;
+            for (int at = start; at < spannable.length()
+                    && (node = node.getChild(Character.codePointAt(spannable, at))) != null; ) {
+                at += Character.charCount(Character.codePointAt(spannable, at));
+                if (node.getMetadata() != null) {
+                    found = node.getMetadata();
+                    end = at;
+                }
+            }
+            if (found != null) {
+                spannable.setSpan(new EmojiBackgroundSpan(found), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                start = end;
+            } else {
+                start += Character.charCount(Character.codePointAt(spannable, start));
+            }
+        }
+        return spannable;
     }
 
     public int getLoadState() {

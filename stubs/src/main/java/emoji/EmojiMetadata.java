@@ -1,3 +1,4 @@
+// Stand-in for androidx.emoji's EmojiMetadata (AndroidX Emoji 1.x isn't served), under the name the app's code uses.
 package emoji;
 
 import android.graphics.Canvas;

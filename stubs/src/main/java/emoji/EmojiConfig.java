@@ -1,3 +1,4 @@
+// Stand-in for EmojiCompat's emoji-span indicator settings (androidx.emoji) (AndroidX Emoji 1.x isn't served), under the name the app's code uses.
 package emoji;
 
 import android.graphics.Color;
