@@ -3,6 +3,7 @@ package com.oblezo.delivery.screens.authorize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -31,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.StandInSession;
 
-/** Job 5, the session bootstrap of a signed-in user: workspace, push, profile, version check, then the main screen. */
+/**
+ * Job 5, the session bootstrap of a signed-in user: workspace, push, profile, version check, then the main screen;
+ * and job 51, analytics: the screen reaches the tracker with its properties, the user is identified there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SessionBootstrapTest {
 
@@ -65,8 +69,12 @@ public class SessionBootstrapTest {
             assertFalse(profile.isSyncPending());
             // the server took the token for this device's session
             assertNotNull(s.get(KeyValueStore.class).get("com.oblezo.key_firebase_device_id", String.class));
-            // the launch's analytics user properties, each under the name of what it is
-            Map<String, Object> user = s.get(AmplitudeClient.class).getUserProperties();
+            // the screen and the launch's user properties reach the analytics tracker, each under the name of what it is
+            AmplitudeClient tracker = s.get(AmplitudeClient.class);
+            assertTrue(tracker.getEvents().toString(), tracker.getEvents().stream().anyMatch(event ->
+                    "Loaded Screen".equals(event.getName()) && "Authorization".equals(event.getProperties().get("Loaded Screen - Title"))));
+            Map<String, Object> user = tracker.getUserProperties();
+            assertEquals("Ann", user.get("first_name"));
             assertEquals("true bmw.learning.example true 1", user.get("notifications_enabled") + " " + user.get("host")
                     + " " + user.get("first_launch") + " " + user.get("launch_count"));
         }

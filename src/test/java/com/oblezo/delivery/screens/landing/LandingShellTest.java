@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import app.engagement.FeedRepository;
+import app.events.DeliveryPresenter;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.oblezo.delivery.screens.duels.DuelsFragment;
@@ -25,13 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 10: the main screen's bottom tabs, the unseen-notices badge and the "no internet" bar. */
+/** Job 10: the main screen's bottom tabs, the unseen-notices badge, the "no internet" bar and the offline and back-online toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingShellTest {
 
@@ -58,7 +63,17 @@ public class LandingShellTest {
             shadowOf(network).setActiveNetworkInfo(null);
             s.offMain(() -> s.get(FeedRepository.class).refreshFeed().blockingGet());
             waitUntil("the no internet bar", () -> landing.binding.viewNoInternet.getVisibility() == View.VISIBLE);
+            waitUntil("the offline toast", () -> "No internet connection".equals(toastText()));
+            s.get(DeliveryPresenter.class).setConnected(true);
+            waitUntil("the back-online toast", () -> "You are back online".equals(toastText()));
         }
+    }
+
+    /** The text of the last toast, marked when the toast shows no icon. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text_view)).getText()
+                + (((ImageView) toast.getView().findViewById(R.id.image_view)).getDrawable() == null ? " (no icon)" : "");
     }
 
     private static Fragment shown(LandingActivity landing) {
