@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.oblezo.delivery.app.SkillcupApp;
 
@@ -18,8 +19,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Test helper for the background work: SkillcupApp started as a phone starts it, in a fresh process. Robolectric
- * keeps one process for all tests, so WorkManager's process-wide instance, made by an earlier test's app (with that
- * app's worker factory and database), is dropped first; and Robolectric leaves the process name of the app's
+ * keeps one process for all tests, so WorkManager's process-wide instance and constraint trackers, made for an earlier
+ * test's app (with that app's worker factory, database and context), are dropped first; and Robolectric leaves the process name of the app's
  * ApplicationInfo unset, which WorkManager takes for a secondary process, where it runs no work.
  */
 public class PhoneProcessApp extends SkillcupApp {
@@ -36,6 +37,7 @@ public class PhoneProcessApp extends SkillcupApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Trackers.setInstance(null);
         super.onCreate();
     }
 

@@ -3,6 +3,8 @@ package app.events;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.oblezo.delivery.common.android.BaseNavigationActivity;
 import com.oblezo.delivery.common.android.IntentHelper;
@@ -46,7 +48,7 @@ public class DeliveryPresenterImpl implements DeliveryPresenter {
     private final EventBuffer<ErrorType> errorEvents = new EventBuffer<>();
     private final b_2<Empty> empties = b_2.g1();
     private final b_2<BasicReport> reports = b_2.g1();
-    private final a_2<Boolean> foreground = a_2.h1(Boolean.FALSE);
+    private final a_2<Boolean> foreground = a_2.h1(Boolean.TRUE);
 
     public DeliveryPresenterImpl(ConnectivityMonitor connectivity, Application application) {
         // subjects that are created but never kept
@@ -411,8 +413,12 @@ public class DeliveryPresenterImpl implements DeliveryPresenter {
         return imagePreloads;
     }
 
-    /** The app is in the foreground while one of its screens is open (created and not yet destroyed). */
+    /**
+     * The app starts in the foreground, as the user opens it, and stays there while one of its screens is open (created
+     * and not yet destroyed), and for a moment after the last one closes, so that what it reports on leaving is kept.
+     */
     private final class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
+        private final Handler handler = new Handler(Looper.getMainLooper());
         private int open;
 
         @Override
@@ -422,7 +428,7 @@ public class DeliveryPresenterImpl implements DeliveryPresenter {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            if (--open == 0) foreground.d(Boolean.FALSE);
+            if (--open == 0) handler.postDelayed(() -> { if (open == 0) foreground.d(Boolean.FALSE); }, 700);
         }
 
         @Override

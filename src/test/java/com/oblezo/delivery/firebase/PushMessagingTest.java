@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
-
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.constraints.trackers.Trackers;
 
 import app.auth2.TokenProvider;
 import app.prefs.KeyValueStore;
@@ -20,18 +15,17 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.oblezo.delivery.screens.authorize.AuthorizationActivity;
 import com.oblezo.domain.entity.Notification;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.annotation.Config;
 
+import testing.PhoneProcessApp;
 import testing.StandInSession;
 
 /**
@@ -39,31 +33,14 @@ import testing.StandInSession;
  * opens the app with it; a new token is sent to the backend (POST /v3/devices/push-token) by background work.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = PhoneProcessApp.class)
 public class PushMessagingTest {
-
-    /**
-     * WorkManager keeps its instance and its constraint trackers in static fields, which outlive the application of an
-     * earlier test in this JVM; forgotten before this test's application starts, it gets its own, as a process would.
-     */
-    @BeforeClass
-    public static void forgetTheWorkManagerOfEarlierTests() throws ReflectiveOperationException {
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-        Trackers.setInstance(null);
-    }
 
     @Test
     public void aPushShowsANotificationThatOpensTheAppAndANewTokenIsSent() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        // a phone's network is validated; WorkManager runs work that needs a connection only then
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+        PhoneProcessApp app = (PhoneProcessApp) RuntimeEnvironment.getApplication();
         try (StandInSession s = StandInSession.signedIn()) {
+            app.setOnline(true);
             SkillcupFirebaseMessagingService service = Robolectric.buildService(SkillcupFirebaseMessagingService.class).create().get();
             Map<String, String> data = new HashMap<>();
             data.put("card_id", "c1");
