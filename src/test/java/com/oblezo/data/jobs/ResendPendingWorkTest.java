@@ -3,13 +3,13 @@ package com.oblezo.data.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.viewWithText;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
@@ -51,17 +51,6 @@ import testing.StandInSession;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhoneProcessApp.class)
 public class ResendPendingWorkTest {
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static void tap(View view) {
         while (!(view.getParent() instanceof RecyclerView) && !view.isClickable()) view = (View) view.getParent();
@@ -148,6 +137,9 @@ public class ResendPendingWorkTest {
             s.offMain(() -> { s.get(FeedRepository.class).refreshFeed().onErrorComplete().blockingAwait(); return null; });
             answerTestCard(card);
             ReportTrail.awaitStored(s, "skillcup.test.completed", "c4");
+            // the resend work waits for the network
+            ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+            idleUntil(() -> resendRuns() > 0 && !shadowOf(network).getNetworkCallbacks().isEmpty());
 
             app.setOnline(true);
             idleUntil(() -> ReportTrail.stored(s).isEmpty());

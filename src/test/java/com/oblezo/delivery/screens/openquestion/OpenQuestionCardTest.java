@@ -1,14 +1,13 @@
 package com.oblezo.delivery.screens.openquestion;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.viewWithText;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,17 +41,6 @@ import testing.StandInSession;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenQuestionCardTest {
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
@@ -92,8 +80,7 @@ public class OpenQuestionCardTest {
             s.offMain(() -> { comments.saveStatistics(counts).blockingAwait(); return null; });
 
             TextView allComments = screen.findViewById(R.id.txt_all_comments);
-            waitFor(() -> allComments.getVisibility() == View.VISIBLE);
-            assertEquals("All comments (2)", allComments.getText().toString());
+            waitFor(() -> allComments.getVisibility() == View.VISIBLE && "All comments (2)".contentEquals(allComments.getText()));
             allComments.performClick();
             OpenQuestionColleaguesActivity colleagues = Robolectric.buildActivity(
                     OpenQuestionColleaguesActivity.class, nextScreen(screen)).setup().get();

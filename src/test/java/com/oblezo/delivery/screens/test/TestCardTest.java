@@ -2,11 +2,11 @@ package com.oblezo.delivery.screens.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.viewWithText;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,17 +34,6 @@ import testing.StandInSession;
 /** Job 22, the test card: a question answered, checked and submitted; the result screen and the answer report. */
 @RunWith(RobolectricTestRunner.class)
 public class TestCardTest {
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The row of the answer list showing this text (the row takes the tap). */
     private static View answerRow(View root, String text) {
