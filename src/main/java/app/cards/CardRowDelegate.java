@@ -41,10 +41,11 @@ public final class CardRowDelegate<T> extends FeedCallbacks<List<T>> {
 
     /**
      * Adds the rows of these card types to a list's delegates; {@code cards} gives the card an item shows as a post
-     * (null if none), {@code binder} binds the item to the row.
+     * (null if none), {@code binder} binds the item to the row, {@code surveys} records and reads back a survey's rating.
      */
-    public static <T, L extends EventListener & CardActionListener & CardMenuListener> ei.b_2<List<T>> addRows(
-            ei.b_2<List<T>> delegates, L listener, Function1<T, BasicCard> cards, Binder<T> binder) {
+    public static <T, L extends EventListener & CardActionListener> ei.b_2<List<T>> addRows(
+            ei.b_2<List<T>> delegates, L listener, CardMenuListener surveys, Function1<T, BasicCard> cards,
+            Binder<T> binder) {
         return delegates
                 .c(new CardRowDelegate<>(cards, parent -> TestCardViewHolder.create(parent, listener), binder,
                         TestCard.class))
@@ -52,7 +53,7 @@ public final class CardRowDelegate<T> extends FeedCallbacks<List<T>> {
                         VideoCard.class, YoutubeVideoCard.class))
                 .c(new CardRowDelegate<>(cards, parent -> TimelineCardViewHolder.create(parent, listener), binder,
                         TimelineCard.class))
-                .c(new CardRowDelegate<>(cards, parent -> SurveyCardViewHolder.create(parent, listener, listener, listener),
+                .c(new CardRowDelegate<>(cards, parent -> SurveyCardViewHolder.create(parent, listener, listener, surveys),
                         binder, SurveyCard.class))
                 .c(new CardRowDelegate<>(cards, parent -> UnsupportedCardViewHolder.factory.create(parent, listener),
                         binder, UnsupportedCard.class));

@@ -16,19 +16,6 @@ public interface AnalyticsTracker {
 
     void trackSimpleEvent(String event);
 
-    /** An event with its properties, sent as trackEvent(name, property pairs). */
-    default void logSurveyEvent(app.tracking.AmplitudeEvent event) {
-        java.util.List<Pair<String, String>> pairs = new java.util.ArrayList<>();
-        for (java.util.Map.Entry<String, Object> entry : event.getProperties().entrySet()) {
-            pairs.add(Pair.create(entry.getKey(), String.valueOf(entry.getValue())));
-        }
-        trackEvent(event.getName(), pairs.toArray(new Pair[0]));
-    }
-
-    /** Events are sent as they come; nothing is held back. */
-    default void flush() {
-    }
-
     /** Feed analytics of a card: what happened, the card's type and id, the section it was shown in. */
     default void logCardEvent(String event, String cardId, com.oblezo.domain.entity.cards.BasicCard card, Object section) {
         trackEvent(event,

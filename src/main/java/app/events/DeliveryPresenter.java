@@ -186,7 +186,7 @@ public interface DeliveryPresenter {
     default void requestProfileRefresh() { requestRefresh(); }
     default void requestCardsRefresh() { requestRefresh(); }
     default void notifyReportsUpdated() { sync(); }
-    default void refresh() { requestRefresh(); }
+    default void refresh() { sync(); }
 
     // Opening cards, trainings, duels, links.
     default void openCard(String taskId, String trainingId, String postId, BasicCard card, BaseNavigationActivity.NavigationSection section) {

@@ -200,9 +200,9 @@ public class n_2<T> extends Observable<T> implements q_2<T> {
         return of(switchMapSingle(mapper));
     }
 
-    /** throttleFirst(windowDuration, unit) */
-    public final n_2<T> T0(long windowDuration, TimeUnit unit) {
-        return of(throttleFirst(windowDuration, unit));
+    /** throttleLatest(timeout, unit): a throttled state still ends on its last value */
+    public final n_2<T> T0(long timeout, TimeUnit unit) {
+        return of(throttleLatest(timeout, unit));
     }
 
     /** throttleLast(intervalDuration, unit) */

@@ -872,6 +872,7 @@ public final class DaggerAppComponent implements AppComponent {
   public void injectFavoritesFragment(com.oblezo.delivery.screens.favorites.FavoritesFragment instance) {
     instance.favoriteRepository = favoriteRepositoryProvider.get();
     instance.studyStore = forwardingStudyStoreProvider.get();
+    instance.viewModelFactory = viewModelFactory();
   }
 
   @Override

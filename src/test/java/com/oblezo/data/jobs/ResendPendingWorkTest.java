@@ -16,13 +16,18 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import app.engagement.CommentLoader;
+import app.engagement.DuelGameRepository;
+import app.engagement.FavoriteRepository;
 import app.engagement.FeedRepository;
+import app.engagement.TrainingLoader;
 
 import com.oblezo.delivery.common.android.BaseNavigationActivity.NavigationSection;
 import com.oblezo.delivery.screens.comment.AddCommentActivity;
 import com.oblezo.delivery.screens.test.TestCardActivity;
+import com.oblezo.domain.entity.cards.BasicCard;
 import com.oblezo.domain.entity.cards.TestCard;
 import com.oblezo.domain.entity.comments.CardComment;
+import com.oblezo.domain.entity.training.TrainingItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +51,7 @@ import testing.StandInSession;
  * Job 49, background sync as the app runs it: what a screen keeps (a card's reports, a comment) is sent by
  * ResendPendingWork, which the app schedules (SkillcupApp's session chain) and WorkManager runs once the network
  * is validated: each report once, and nothing more while the app is idle; a report made offline is kept and sent
- * once back online.
+ * once back online; a favorite starred or un-starred is sent the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhoneProcessApp.class)
@@ -145,6 +150,50 @@ public class ResendPendingWorkTest {
             idleUntil(() -> ReportTrail.stored(s).isEmpty());
 
             assertEquals("[skillcup.test.opened, skillcup.test.completed]", ReportTrail.serverEvents(s, "c4").toString());
+        }
+    }
+
+    /** No resend run waits or runs (the user un-stars a while after starring). */
+    private static boolean resendIdle() throws Exception {
+        for (WorkInfo run : WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosForUniqueWork("ResendPendingWork").get()) {
+            if (!run.getState().isFinished()) return false;
+        }
+        return true;
+    }
+
+    private static int serverFavorites(StandInSession s) throws Exception {
+        return s.offMain(() -> s.get(FavoriteRepository.class).getFavoritesCount().blockingGet());
+    }
+
+    private static BasicCard p2(StandInSession s) throws Exception {
+        return s.offMain(() -> s.get(FeedRepository.class).loadFeedDataItem("p2").blockingGet().getBasicCard());
+    }
+
+    @Test
+    public void starsOnAPostADuelAndATrainingAreSentByThemselvesAndSoIsAnUnStar() throws Exception {
+        PhoneProcessApp app = (PhoneProcessApp) RuntimeEnvironment.getApplication();
+        try (StandInSession s = StandInSession.signedIn()) {
+            app.setOnline(true);
+            idleFor(1000);
+            FavoriteRepository favorites = s.get(FavoriteRepository.class);
+            TrainingLoader trainings = s.get(TrainingLoader.class);
+            TrainingItem t1 = s.offMain(() -> {
+                trainings.syncTrainings(Collections.singletonList("t1")).blockingAwait();
+                s.get(FeedRepository.class).refreshFeed().blockingAwait();
+                return trainings.getTraining("t1");
+            });
+            favorites.toggleFavorite(p2(s));
+            favorites.toggleFavorite(s.offMain(() -> s.get(DuelGameRepository.class)
+                    .fetchCardsByIds(Collections.singletonList("du1")).blockingGet().get(0)));
+            favorites.toggleFavorite(t1);
+            idleUntil(() -> serverFavorites(s) == 3 && resendIdle());
+
+            favorites.toggleFavorite(p2(s));
+            idleUntil(() -> serverFavorites(s) == 2);
+            int runs = resendRuns();
+            idleFor(3000);
+            assertEquals("resend runs while idle", runs, resendRuns());
         }
     }
 }

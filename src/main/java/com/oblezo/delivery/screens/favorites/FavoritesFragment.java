@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
 import androidx.paging.RxPagedListBuilder;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,6 +18,7 @@ import com.oblezo.delivery.common.android.BaseFragment;
 import com.oblezo.delivery.common.android.BaseNavigationActivity;
 import com.oblezo.delivery.common.widgets.EmptyView;
 import com.oblezo.delivery.screens.deeplink.DeepLinkResolverActivity;
+import com.oblezo.delivery.screens.feed.PinnedFeedViewModel;
 import com.oblezo.domain.entity.FavoriteDataItem;
 import com.oblezo.domain.entity.FeedDataItem;
 import com.oblezo.domain.entity.basic.IFavoritable;
@@ -57,7 +59,7 @@ import ru.oblezo.bmwstart.R;
  * refreshed from the backend on open and on pull; a tap opens the item, the star removes it from the favorites.
  */
 public class FavoritesFragment extends BaseFragment implements FeedCallbacks.EventListener,
-        FeedCallbacks.AudioCardActions, FeedCallbacks.CardActionListener, FeedCallbacks.CardMenuListener {
+        FeedCallbacks.AudioCardActions, FeedCallbacks.CardActionListener {
 
     private static final PagedList.Config PAGING_CONFIG = new PagedList.Config.Builder()
             .setEnablePlaceholders(false)
@@ -69,6 +71,8 @@ public class FavoritesFragment extends BaseFragment implements FeedCallbacks.Eve
     public FavoriteRepository favoriteRepository;
     @Inject
     public ForwardingStudyStore studyStore;
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
 
     private final SeenKeyStore selection = new SeenKeyStore();
     private RecyclerView recyclerView;
@@ -109,7 +113,8 @@ public class FavoritesFragment extends BaseFragment implements FeedCallbacks.Eve
                 .c(new OpenQuestionFavoriteDelegate(this, this, selection))
                 .c(new PhotoFavoriteDelegate(this, selection))
                 .c(new PhotomarksFavoriteDelegate(this, selection))
-                .c(new ScormFavoriteDelegate(this, selection)), this, this::postCard, this::bindRow)
+                .c(new ScormFavoriteDelegate(this, selection)), this,
+                new ViewModelProvider(this, viewModelFactory).get(PinnedFeedViewModel.class), this::postCard, this::bindRow)
                 .c(new BasicPostFavoriteDelegate())
                 .c(new TrainingFavoriteDelegate(this, selection))
                 .c(new MissingFavoriteDelegate()),

@@ -349,6 +349,11 @@ public class FeedFragment extends BaseFragment implements FeedCallbacks.EventLis
     }
 
     @Override
+    public void recordSurveyResult(String source, String section, String id, String cardId, int rating) {
+        viewModel.recordSurveyResult(source, section, id, cardId, rating);
+    }
+
+    @Override
     public void onFavoriteToggled(IFavoritable favoritable) {
         viewModel.toggleFavorite(favoritable);
     }

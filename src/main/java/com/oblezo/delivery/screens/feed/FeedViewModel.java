@@ -79,8 +79,6 @@ public class FeedViewModel extends SkillcupViewModel {
   private final BehaviorSubject<Boolean> showMoreSubject =
       BehaviorSubject.createDefault(false);
 
-  private final SurveyEventFactory eventFactory = new SurveyEventFactory();
-
   /** Each applied filter state rebuilds the feed list and the pinned list. */
   private final BehaviorSubject<FilterState> appliedFiltersSubject = BehaviorSubject.createDefault(filters);
 
@@ -291,14 +289,14 @@ public class FeedViewModel extends SkillcupViewModel {
       String accountUid,
       int scoreType
   ) {
-    analytics.logSurveyEvent(
-        eventFactory.createSurveyGraded(null, accountUid, deliverableGuid, score,
+    sendReport(
+        reportFactory.createSurveyGraded(null, accountUid, deliverableGuid, score,
             schoolYearGuid, System.currentTimeMillis(), false, scoreType));
 
-    analytics.logSurveyEvent(
-        eventFactory.createSurveyCompleted(null, accountUid, deliverableGuid, score,
+    sendReport(
+        reportFactory.createSurveyCompleted(null, accountUid, deliverableGuid, score,
             schoolYearGuid, System.currentTimeMillis(), false));
-    analytics.flush();
+    repository.flush();
   }
 
   @NonNull

@@ -64,7 +64,6 @@ public final class PinnedFeedViewModel extends SkillcupViewModel implements Feed
   private final FeedRepository feedInteractor;
   private final LikeInteractor likeInteractor;
   private final FavoriteRepository favoriteInteractor;
-  private final SurveyEventFactory eventFactory = new SurveyEventFactory();
 
   static {
     new Companion(null);
@@ -275,14 +274,14 @@ public final class PinnedFeedViewModel extends SkillcupViewModel implements Feed
   @Override
   public void recordSurveyResult(String score, String deliverableGuid,
       String schoolYearGuid, String accountUid, int scoreType) {
-    analytics.logSurveyEvent(
-        eventFactory.createSurveyGraded(null, accountUid, deliverableGuid, score,
+    sendReport(
+        reportFactory.createSurveyGraded(null, accountUid, deliverableGuid, score,
             schoolYearGuid, System.currentTimeMillis(), false, scoreType));
 
-    analytics.logSurveyEvent(
-        eventFactory.createSurveyCompleted(null, accountUid, deliverableGuid, score,
+    sendReport(
+        reportFactory.createSurveyCompleted(null, accountUid, deliverableGuid, score,
             schoolYearGuid, System.currentTimeMillis(), false));
-    analytics.flush();
+    repository.flush();
   }
 
   @Override

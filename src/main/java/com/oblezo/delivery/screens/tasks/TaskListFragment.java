@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblezo.delivery.app.SkillcupApp;
 import com.oblezo.delivery.common.android.BaseFragment;
 import com.oblezo.delivery.screens.deeplink.DeepLinkResolverActivity;
+import com.oblezo.delivery.screens.feed.PinnedFeedViewModel;
 import com.oblezo.domain.entity.basic.IFavoritable;
 import com.oblezo.domain.entity.basic.ILikable;
 import com.oblezo.domain.entity.cards.BasicCard;
@@ -49,7 +50,7 @@ import ru.oblezo.bmwstart.R;
  * list of the tasks' cards and trainings; a tap opens the card or the training of the task.
  */
 public class TaskListFragment extends BaseFragment implements FeedCallbacks.EventListener,
-        FeedCallbacks.AudioCardActions, FeedCallbacks.CardActionListener, FeedCallbacks.CardMenuListener {
+        FeedCallbacks.AudioCardActions, FeedCallbacks.CardActionListener {
 
     /** The state of the tasks a list shows. */
     public enum TaskType {
@@ -128,7 +129,8 @@ public class TaskListFragment extends BaseFragment implements FeedCallbacks.Even
                 .c(new PhotoTaskDelegate(this, selection))
                 .c(new PhotomarksTaskDelegate(this, selection))
                 .c(new ScormTaskDelegate(this, selection))
-                .c(new TrainingTaskDelegate(this, selection)), this, this::postCard, this::bindRow)
+                .c(new TrainingTaskDelegate(this, selection)), this,
+                new ViewModelProvider(this, viewModelFactory).get(PinnedFeedViewModel.class), this::postCard, this::bindRow)
                 .c(new EmptyTaskDelegate()), DIFF);
         binding.recyclerViewTasks.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerViewTasks.setAdapter(adapter);

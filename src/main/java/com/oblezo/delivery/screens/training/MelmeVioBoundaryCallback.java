@@ -37,7 +37,7 @@ public final class MelmeVioBoundaryCallback extends g_2.c_2<MelmeVio> {
     private d_2 loadPageForKey(MelmeVioPageKey keyObject) {
         Number page = keyObject.getNextOffset();
         if (page != null) {
-            ik.b_2 pageLoading = this.trainingInteractor.fetchPage(page.intValue(), this.config.a)
+            ik.b_2 pageLoading = this.trainingInteractor.fetchPage(this.config.a, page.intValue())
                     .p(disposable -> this.loadState.setLoading(true));
             if (pageLoading != null) {
                 return pageLoading;

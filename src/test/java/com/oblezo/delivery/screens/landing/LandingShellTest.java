@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ru.oblezo.bmwstart.R;
@@ -60,12 +62,19 @@ public class LandingShellTest {
             // offline: a call of the app finds no network, and the "no internet" bar shows
             assertEquals(View.GONE, landing.binding.viewNoInternet.getVisibility());
             ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkInfo online = network.getActiveNetworkInfo();
             shadowOf(network).setActiveNetworkInfo(null);
             s.offMain(() -> s.get(FeedRepository.class).refreshFeed().blockingGet());
             waitUntil("the no internet bar", () -> landing.binding.viewNoInternet.getVisibility() == View.VISIBLE);
             waitUntil("the offline toast", () -> "No internet connection".equals(toastText()));
+            shadowOf(network).setActiveNetworkInfo(online);
             s.get(DeliveryPresenter.class).setConnected(true);
             waitUntil("the back-online toast", () -> "You are back online".equals(toastText()));
+            // back within the bar's 2 s throttle: the bar still ends hidden (once its 500 ms slide is over)
+            waitUntil("the no internet bar hidden", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return landing.binding.viewNoInternet.getVisibility() == View.INVISIBLE;
+            });
         }
     }
 

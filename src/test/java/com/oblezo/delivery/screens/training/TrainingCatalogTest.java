@@ -28,7 +28,7 @@ import testing.StandInSession;
 /**
  * Job 29, the trainings catalog: the trainings tab (TrainingFragment, MelmeVioViewModel → TrainingLoader) loads the
  * categories with their first trainings (GET /v3/trainings/categories, /v3/trainings, progress) into Room and lists them;
- * a training tapped in a category's row opens.
+ * a training tapped in a category's row opens; the list loads its next page at its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingCatalogTest {
@@ -60,17 +60,21 @@ public class TrainingCatalogTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
+    private static TrainingFragment openTrainingsTab(LandingActivity landing) throws Exception {
+        // the tab bar ignores taps within a second of the last one: tap until the tab shows
+        waitFor(() -> {
+            ((BottomNavigationView) landing.findViewById(R.id.nav_bottom)).setSelectedItemId(R.id.select_train);
+            shadowOf(Looper.getMainLooper()).idle();
+            return landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TrainingFragment;
+        });
+        return (TrainingFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     @Test
     public void theTrainingsTabListsTheCategoriesAndKeepsThemInRoom() throws Exception {
         try (StandInSession s = StandInSession.signedIn()) {
             LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-            // the tab bar ignores taps within a second of the last one: tap until the tab shows
-            waitFor(() -> {
-                ((BottomNavigationView) landing.findViewById(R.id.nav_bottom)).setSelectedItemId(R.id.select_train);
-                shadowOf(Looper.getMainLooper()).idle();
-                return landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TrainingFragment;
-            });
-            TrainingFragment trainings = (TrainingFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            TrainingFragment trainings = openTrainingsTab(landing);
 
             waitFor(() -> items(TrainingFragment.bindingOf(trainings).categoriesList) == 1);
             assertEquals("[cat1 Sales]", rows(s, "SELECT guid || ' ' || label FROM melmeVio").toString());
@@ -84,6 +88,21 @@ public class TrainingCatalogTest {
             Intent[] opened = new Intent[1];
             waitFor(() -> (opened[0] = shadowOf(landing).getNextStartedActivity()) != null);
             assertEquals(TrainingItemActivity.class.getName(), opened[0].getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theCategoryListLoadsItsNextPageAtItsEnd() throws Exception {
+        System.setProperty("backend.moreSeed", "/backend/more-categories.json"); // twelve published categories
+        try (StandInSession s = StandInSession.signedIn()) {
+            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+            RecyclerView categories = TrainingFragment.bindingOf(openTrainingsTab(landing)).categoriesList;
+            waitFor(() -> items(categories) == 10);
+            categories.scrollToPosition(9);
+            waitFor(() -> items(categories) == 12);
+            assertEquals(12, rows(s, "SELECT guid FROM melmeVio").size());
+        } finally {
+            System.clearProperty("backend.moreSeed");
         }
     }
 }
