@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.oblezo.delivery.screens.authentify.AuthentificationActivity;
 import com.oblezo.delivery.screens.splash.SplashActivity;
 
@@ -30,6 +31,9 @@ public class AppStartTest {
             CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) out.append(text).append('\n');
             else if (hint != null && hint.length() > 0) out.append('[').append(hint).append("]\n");
+        }
+        if (view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) {
+            out.append('[').append(((TextInputLayout) view).getHint()).append("]\n"); // a field's floating label
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i), out);
