@@ -178,7 +178,7 @@ public interface DeliveryPresenter {
     default void refreshDuels() { setEnabled(true); }
     default void requestDuelsRefresh() { setEnabled(true); }
 
-    // Data changed: lists reload.
+    // Data changed: lists reload; stored reports and a changed favorite are sent (a session event).
     default void notifyCommentsChanged() { requestRefresh(); }
     default void requestTasksRefresh() { requestRefresh(); }
     default void requestTrainingsRefresh() { requestRefresh(); }
