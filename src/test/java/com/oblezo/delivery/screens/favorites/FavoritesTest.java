@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.paging.PagedList;
 import androidx.paging.RxPagedListBuilder;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.engagement.FavoriteRepository;
 import app.engagement.FeedRepository;
@@ -97,6 +98,9 @@ public class FavoritesTest {
                     .replace(R.id.fragment_container, FavoritesFragment.newInstance()).commitNow();
             RecyclerView rows = landing.findViewById(R.id.recycler_view_favorites);
             waitFor(() -> rows.getChildCount() == 1);
+            // The screen's own sync stores the server's list over the local one: the un-star follows it, as a user's would.
+            SwipeRefreshLayout refreshing = landing.findViewById(R.id.swipe_refresh);
+            waitFor(() -> !refreshing.isRefreshing());
             View row = rows.getChildAt(0);
             assertEquals("Video The i5 in two minutes", row.findViewById(R.id.txt_label) == null ? "no card row"
                     : ((TextView) row.findViewById(R.id.txt_type)).getText() + " "
