@@ -1,13 +1,18 @@
 package com.oblezo.delivery.screens.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.oblezo.data.api.responses.ResponseReportItem;
@@ -44,6 +49,7 @@ public class VideoCardActivityTest {
     public void aVideoPausedAndThenPlayedToTheEndIsReportedInProgressThenCompleted() throws Exception {
         try (StandInSession s = StandInSession.signedIn()) {
             Application app = RuntimeEnvironment.getApplication();
+            ArrayList<View> found = new ArrayList<>();
             VideoCard card = new VideoCard("c2", "The i5 in two minutes", null, "A short tour.", 0L, 0, 2);
             card.setPostId("p2");
             card.setVideoContent(Collections.singletonList(new MediaQuality("v-c2", null, null, MediaQuality.OwnerType.CARD,
@@ -54,7 +60,12 @@ public class VideoCardActivityTest {
             VideoCardActivity screen = Robolectric.buildActivity(VideoCardActivity.class, intent).setup().get();
             ReportTrail.awaitStored(s, "skillcup.video.opened", "c2");
 
-            screen.findViewById(R.id.iv_play).performClick();
+            // the play control shows its shape and carries its word
+            View play = screen.findViewById(R.id.iv_play);
+            screen.getWindow().getDecorView().findViewsWithText(found, "Play", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(Collections.singletonList(play), found);
+            assertTrue(play.getWidth() > 0 && play.getHeight() > 0);
+            play.performClick();
             Intent playerIntent = shadowOf(screen).getNextStartedActivity();
             assertEquals(VideoPlayerActivity.class.getName(), playerIntent.getComponent().getClassName());
 
@@ -63,17 +74,21 @@ public class VideoCardActivityTest {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoService.class), service.onBind(null));
             Robolectric.buildActivity(VideoPlayerActivity.class, playerIntent).setup();
             shadowOf(Looper.getMainLooper()).idle();
-            Intent play = shadowOf(app).getNextStartedService();
-            while (play != null && play.getStringExtra("com.oblezo.delivery.videoservice.PLAYER_ACTION") == null) {
-                play = shadowOf(app).getNextStartedService();
+            Intent playAction = shadowOf(app).getNextStartedService();
+            while (playAction != null && playAction.getStringExtra("com.oblezo.delivery.videoservice.PLAYER_ACTION") == null) {
+                playAction = shadowOf(app).getNextStartedService();
             }
-            assertEquals(VideoService.class.getName(), play.getComponent().getClassName());
-            assertEquals("com.oblezo.delivery.videoservice.PLAY_ACTION", play.getStringExtra("com.oblezo.delivery.videoservice.PLAYER_ACTION"));
-            service.onStartCommand(play, 0, 1);
+            assertEquals(VideoService.class.getName(), playAction.getComponent().getClassName());
+            assertEquals("com.oblezo.delivery.videoservice.PLAY_ACTION", playAction.getStringExtra("com.oblezo.delivery.videoservice.PLAYER_ACTION"));
+            service.onStartCommand(playAction, 0, 1);
             SimpleExoPlayer player = (SimpleExoPlayer) service.skillcupVideoPlayer.requirePlayer();
             player.setDuration(100_000L);
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+            // the playback notification names the card and shows the app's logo
+            Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+            assertEquals("The i5 in two minutes", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertNotNull(shown.getLargeIcon());
             service.skillcupVideoPlayer.pause();
             ReportTrail.awaitStored(s, "skillcup.video.in_progress", "c2");
             player.play();
