@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
@@ -93,7 +94,8 @@ public class FavoritesTest {
             assertEquals("[p2 The i5 in two minutes]", favoritesScreen(s).toString());
             assertEquals(new CheckCount(true, 1), star(s, post(s, "p2")));
 
-            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+            ActivityController<LandingActivity> screen = Robolectric.buildActivity(LandingActivity.class).setup();
+            LandingActivity landing = screen.get();
             landing.getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, FavoritesFragment.newInstance()).commitNow();
             RecyclerView rows = landing.findViewById(R.id.recycler_view_favorites);
@@ -106,6 +108,8 @@ public class FavoritesTest {
                     : ((TextView) row.findViewById(R.id.txt_type)).getText() + " "
                     + ((TextView) row.findViewById(R.id.txt_label)).getText());
 
+            // the user leaves the screen (whose syncs would store the server's list again) and un-stars the post
+            screen.pause().stop().destroy();
             favorites.toggleFavorite(post(s, "p2"));
             waitFor(() -> !star(s, card).isChecked());
             assertNull(s.offMain(() -> favorites.syncFavorites().blockingGet()));
