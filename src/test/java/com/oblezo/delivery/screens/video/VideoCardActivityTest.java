@@ -61,11 +61,11 @@ public class VideoCardActivityTest {
             ReportTrail.awaitStored(s, "skillcup.video.opened", "c2");
 
             // the play control shows its shape and carries its word
-            View play = screen.findViewById(R.id.iv_play);
+            View playButton = screen.findViewById(R.id.iv_play);
             screen.getWindow().getDecorView().findViewsWithText(found, "Play", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            assertEquals(Collections.singletonList(play), found);
-            assertTrue(play.getWidth() > 0 && play.getHeight() > 0);
-            play.performClick();
+            assertEquals(Collections.singletonList(playButton), found);
+            assertTrue(playButton.getWidth() > 0 && playButton.getHeight() > 0);
+            playButton.performClick();
             Intent playerIntent = shadowOf(screen).getNextStartedActivity();
             assertEquals(VideoPlayerActivity.class.getName(), playerIntent.getComponent().getClassName());
 
@@ -74,13 +74,13 @@ public class VideoCardActivityTest {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoService.class), service.onBind(null));
             Robolectric.buildActivity(VideoPlayerActivity.class, playerIntent).setup();
             shadowOf(Looper.getMainLooper()).idle();
-            Intent playAction = shadowOf(app).getNextStartedService();
-            while (playAction != null && playAction.getStringExtra("com.oblezo.delivery.videoservice.PLAYER_ACTION") == null) {
-                playAction = shadowOf(app).getNextStartedService();
+            Intent play = shadowOf(app).getNextStartedService();
+            while (play != null && play.getStringExtra("com.oblezo.delivery.videoservice.PLAYER_ACTION") == null) {
+                play = shadowOf(app).getNextStartedService();
             }
-            assertEquals(VideoService.class.getName(), playAction.getComponent().getClassName());
-            assertEquals("com.oblezo.delivery.videoservice.PLAY_ACTION", playAction.getStringExtra("com.oblezo.delivery.videoservice.PLAYER_ACTION"));
-            service.onStartCommand(playAction, 0, 1);
+            assertEquals(VideoService.class.getName(), play.getComponent().getClassName());
+            assertEquals("com.oblezo.delivery.videoservice.PLAY_ACTION", play.getStringExtra("com.oblezo.delivery.videoservice.PLAYER_ACTION"));
+            service.onStartCommand(play, 0, 1);
             SimpleExoPlayer player = (SimpleExoPlayer) service.skillcupVideoPlayer.requirePlayer();
             player.setDuration(100_000L);
 
