@@ -96,8 +96,11 @@ public class TrainingCatalogTest {
         System.setProperty("backend.moreSeed", "/backend/more-categories.json"); // twelve published categories
         try (StandInSession s = StandInSession.signedIn()) {
             LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-            RecyclerView categories = TrainingFragment.bindingOf(openTrainingsTab(landing)).categoriesList;
+            TrainingFragment trainings = openTrainingsTab(landing);
+            RecyclerView categories = TrainingFragment.bindingOf(trainings).categoriesList;
             waitFor(() -> items(categories) == 10);
+            // the first page's load drops an end reached while it runs: the user scrolls once its spinner stops
+            waitFor(() -> !TrainingFragment.bindingOf(trainings).swipeRefresh.isRefreshing());
             categories.scrollToPosition(9);
             waitFor(() -> items(categories) == 12);
             assertEquals(12, rows(s, "SELECT guid FROM melmeVio").size());
