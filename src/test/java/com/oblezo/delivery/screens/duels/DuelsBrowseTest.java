@@ -78,6 +78,8 @@ public class DuelsBrowseTest {
         try (StandInSession s = StandInSession.signedIn()) {
             DuelsFragment duels = duelsTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
             waitFor(() -> duels.rvDuels.getAdapter() != null && duels.rvDuels.getAdapter().getItemCount() == 10);
+            // the first load drops an end reached while it runs: the user scrolls once its spinner stops
+            waitFor(() -> !duels.swipeRefreshLayout.isRefreshing());
             duels.rvDuels.scrollToPosition(9);
             waitFor(() -> duels.rvDuels.getAdapter().getItemCount() == 12);
         } finally {
