@@ -294,6 +294,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
         } catch (final Exception ex) {
             emitter.b(ex);
             response = null;
+            return;
         }
         if (response != null && response.code() == 302) {
             final String location = response.headers().get("Location");
