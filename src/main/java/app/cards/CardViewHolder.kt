@@ -77,6 +77,8 @@ abstract class CardViewHolder(
 
     private var hashtagHelper: HashTagHelper? = null
 
+    private var hashtagItemType: FeedItemType? = null
+
 
     init {
         description.movementMethod = LinkMovementMethod.getInstance()
@@ -217,6 +219,7 @@ abstract class CardViewHolder(
         if (!list.isNullOrEmpty() && itemType != null) {
             hashtagsText.visibility = View.VISIBLE
             hashtagsText.text = buildHashtagText(list)
+            this.hashtagItemType = itemType
 
             if (this.hashtagHelper == null) {
                 this.hashtagHelper =
@@ -227,7 +230,7 @@ abstract class CardViewHolder(
                         )
                     ) { tag: String? ->
                         if (listener != null) {
-                            listener!!.onHashtagClicked(itemType, tag)
+                            listener!!.onHashtagClicked(hashtagItemType!!, tag)
                         }
                     }
 
