@@ -246,7 +246,7 @@ public abstract class DataConverter<Input, Output> {
     }
 
     protected int[] readIntArrayOrString(JsonElement node) {
-        if (node == null) {
+        if (node == null || node instanceof JsonNull) {
             return new int[0];
         }
         if (node.isJsonPrimitive()) {
