@@ -13,7 +13,20 @@ public abstract class ViewState {
     /** The factory, under the Kotlin companion name the paging sources use. */
     public static final Factory Companion = factory;
 
+    private final LoadStatus status;
+    private final String msg;
+
     private ViewState(LoadStatus status, String msg) {
+        this.status = status;
+        this.msg = msg;
+    }
+
+    public final LoadStatus getStatus() {
+        return status;
+    }
+
+    public final String getMsg() {
+        return msg;
     }
 
     // default-argument constructor: bit 2 of the mask leaves msg null
