@@ -50,10 +50,13 @@ public final class NotificationDataSource extends g_2.c_2<Notification> {
                         .loadNotificationsPage(0, initialSize, Locale.getDefault().getLanguage(), true)
                         .D(a_2.c())
                         .v(a_2.c())
-                        .A(() -> {
+                        .B(() -> {
                             loading.getAndSet(false);
                             loadState.setLoading(false);
                             nextOffset.set(initialSize);
+                        }, throwable -> {
+                            loading.getAndSet(false);
+                            loadState.setLoading(false);
                         })
         );
     }
@@ -72,10 +75,13 @@ public final class NotificationDataSource extends g_2.c_2<Notification> {
                         .loadNotificationsPage(nextOffset.get(), config.a, Locale.getDefault().getLanguage(), false)
                         .D(a_2.c())
                         .v(a_2.c())
-                        .A(() -> {
+                        .B(() -> {
                             loading.getAndSet(false);
                             loadState.setLoading(false);
                             nextOffset.getAndAdd(config.a);
+                        }, throwable -> {
+                            loading.getAndSet(false);
+                            loadState.setLoading(false);
                         })
         );
     }

@@ -17,6 +17,7 @@ import app.engagement.NotificationInteractor;
 import com.oblezo.delivery.screens.landing.LandingActivity;
 import com.oblezo.domain.entity.Notification;
 
+import io.reactivex.observers.TestObserver;
 import io.reactivex.subscribers.TestSubscriber;
 
 import java.util.ArrayList;
@@ -98,6 +99,18 @@ public class NotificationsInboxTest {
             waitFor(() -> empty.getVisibility() == View.VISIBLE);
             assertEquals("You have no notifications yet", ((TextView) empty.findViewById(R.id.text_view)).getText().toString());
             assertEquals(0, unseen(s));
+        }
+    }
+
+    @Test
+    public void aPageThatFailsToLoadStopsTheSpinner() throws Exception {
+        try (StandInSession s = StandInSession.signedIn()) {
+            NotificationsViewModel viewModel = s.get(NotificationsViewModel.class);
+            TestObserver<Boolean> loading = viewModel.getNetworkState().getLoading().test();
+            s.backend.stop();
+            viewModel.getPagedNotifications().test();
+
+            waitFor(() -> loading.values().contains(true) && !loading.values().get(loading.valueCount() - 1));
         }
     }
 }
