@@ -82,7 +82,7 @@ public class DuelCardDbMapper extends DataConverter<DuelCard, DuelData> {
 
         duelCard.setLiked(like != null && !like.isSent() ? like.isAdd() : playerProfile.getVerified());
         duelCard.setLikesCount(playerProfile.getWins() + (like != null ? compareBooleans(like.isSent(), like.isAdd()) : 0));
-        duelCard.setFavorite(favorite != null && favorite.isSent() ? favorite.isAdd() : playerProfile.getActive());
+        duelCard.setFavorite(favorite != null && !favorite.isSent() ? favorite.isAdd() : playerProfile.getActive());
         duelCard.setFavoritesCount(playerProfile.getLevel() + (favorite != null ? compareBooleans(favorite.isSent(), favorite.isAdd()) : 0));
 
         if (!data.getMediaQualities().isEmpty()) {

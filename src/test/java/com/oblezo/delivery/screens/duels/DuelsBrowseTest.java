@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.oblezo.likefavoriteview.IndicatorView;
+import com.oblezo.likefavoriteview.LikesFavoritesView;
+
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
@@ -62,12 +65,21 @@ public class DuelsBrowseTest {
         return (DuelsFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    private static IndicatorView starOfFirstRow(DuelsFragment duels) {
+        return ((LikesFavoritesView) duels.rvDuels.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.likesFavoritesView)).getFavoriteView();
+    }
+
     @Test
     public void theDuelsTabListsTheDuels() throws Exception {
         try (StandInSession s = StandInSession.signedIn()) {
             DuelsFragment duels = duelsTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
             waitFor(() -> duels.rvDuels.getAdapter() != null && duels.rvDuels.getAdapter().getItemCount() == 1);
             waitFor(() -> "1".contentEquals(duels.tvStatsCount.getText()));
+
+            // the star marks the duel at once, while the favorite waits to be sent
+            starOfFirstRow(duels).performClick();
+            waitFor(() -> starOfFirstRow(duels).isChecked());
         }
     }
 
