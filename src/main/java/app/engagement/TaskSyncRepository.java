@@ -206,6 +206,7 @@ public class TaskSyncRepository {
 
         List<String> cardTasks = new ArrayList<>();
         List<String> trainings = new ArrayList<>();
+        List<String> trainingGuids = new ArrayList<>();
 
         for (TaskItem item : taskItems) {
             if (item.getType().equals(TaskItem.Type.POST)) {
@@ -213,11 +214,12 @@ public class TaskSyncRepository {
             }
             if (item.getType().equals(TaskItem.Type.TRAINING)) {
                 trainings.add(item.getEntityId());
+                trainingGuids.add(item.getGuid());
             }
         }
 
         return trainingRepository
-                .syncProgress(trainings, taskGuids)
+                .syncProgress(trainings, trainingGuids)
                 .c(cardRepository.loadAndSortCards(cardTasks))
                 .c(saveTaskList(taskItems));
     }
