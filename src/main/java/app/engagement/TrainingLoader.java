@@ -201,7 +201,7 @@ public class TrainingLoader {
     }
 
     private io.reactivex.SingleSource<List<TrainingProgress>> loadProgressExcluding(List<String> guidsToSkip, List<String> guids, List<String> idsToSync) {
-        return trainingSource.fetchProgressForIds(guidsToSkip, guids);
+        return trainingSource.fetchProgressForIds(guidsToSkip, idsToSync);
     }
 
     private t_2<List<TrainingProgress>> loadProgress(List<String> guids) {
