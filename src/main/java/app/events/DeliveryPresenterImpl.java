@@ -22,6 +22,7 @@ import il.a_2;
 import il.b_2;
 import network.ConnectivityMonitor;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -283,7 +284,7 @@ public class DeliveryPresenterImpl implements DeliveryPresenter {
     @Override
     public void resetAudioStates() {
 
-        Collection<a_2<AudioStateEvent>> subjects = audioStateSubjects.values();
+        Collection<a_2<AudioStateEvent>> subjects = new ArrayList<>(audioStateSubjects.values());
         audioStateSubjects.clear();
 
         for (a_2<AudioStateEvent> subject : subjects) {
