@@ -53,6 +53,7 @@ class TrainingCardViewHolder2 private constructor(itemView: View,
     // данные задачи, если карточка не для задачи то будет null
     private var taskDataItem: TaskDataItem? = null
     private var hashtagHighlighter: HashTagHelper? = null
+    private var hashtagState: FeedItemType? = null
     private var trainingItem: TrainingItem? = null
 
     init {
@@ -127,8 +128,9 @@ class TrainingCardViewHolder2 private constructor(itemView: View,
         } else {
             hashtagsView.visibility = View.VISIBLE
             hashtagsView.text = buildHashtagText(hashtags)
+            hashtagState = state
             if (hashtagHighlighter == null) {
-                hashtagHighlighter = HashTagHelper.Creator.create(ContextCompat.getColor(itemView.context, R.color.dodger_blue)) { hashTag: String? -> listener?.onHashtagClick(state, hashTag) }
+                hashtagHighlighter = HashTagHelper.Creator.create(ContextCompat.getColor(itemView.context, R.color.dodger_blue)) { hashTag: String? -> hashtagState?.let { listener?.onHashtagClick(it, hashTag) } }
                     .also {
                         it.attachTo(hashtagsView)
                     }
@@ -146,6 +148,9 @@ class TrainingCardViewHolder2 private constructor(itemView: View,
 
     private fun bindTraining(showFull: Boolean) {
         with(trainingItem ?: return) {
+            ratingView.visibility = View.VISIBLE
+            likesFavoritesView.visibility = View.VISIBLE
+            setVisibleOrGone(progressHolder, false)
             ratingView.setStarState(ratingCount)
             ratingView.showRating(ratingCount, rating)
             bindImage(imageView, this)
@@ -177,6 +182,7 @@ class TrainingCardViewHolder2 private constructor(itemView: View,
     // показать обычную карточку
     fun bindTrainingItem(trainingItem: TrainingItem, payloads: List<Any?>, showFull: Boolean) {
         this.trainingItem = trainingItem
+        taskDataItem = null
         if (payloads.isEmpty()) {
             // если payloads пустой то рисуем обычную карточку
             bindTraining(showFull)
