@@ -190,7 +190,7 @@ public final class PinnedFeedFragment extends BaseFragment {
 
             @Override
             public void onSectionSelected(FeedItemType itemType, String feedId) {
-                PinnedFeedFragment.this.getEventHubInteractor().openSection(FeedItemType.FEED, feedId);
+                PinnedFeedFragment.this.getEventHubInteractor().openSection(itemType, feedId);
             }
 
             @Override
@@ -210,7 +210,7 @@ public final class PinnedFeedFragment extends BaseFragment {
 
             @Override
             public void onAudioProgress(String groupCode, String contentCode, String blockCode, AudioCard basicCard, long position) {
-                PinnedFeedFragment.this.updateAudioProgress(basicCard, blockCode, null, null, position);
+                PinnedFeedFragment.this.updateAudioProgress(basicCard, blockCode, contentCode, groupCode, position);
             }
 
             @Override
