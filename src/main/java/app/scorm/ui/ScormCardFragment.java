@@ -166,7 +166,7 @@ public final class ScormCardFragment extends BaseFragment {
                 final Function1<IFavoritable, Unit> favoriteCallback = favoriteListener();
                 likeFavoriteStateHelper2.bindFavorite(likesFavoritesView2, card, favoritable -> forwardFavorite(favoriteCallback, favoritable));
             }
-            getBinding().likesFavoritesView.setVisibility(card.isLikable() && card.isFavoritable() ? 0 : 8);
+            getBinding().likesFavoritesView.setVisibility(card.isLikable() || card.isFavoritable() ? 0 : 8);
             bindShareIndicator(card);
         }
     }
