@@ -160,7 +160,9 @@ public final class TrainingRepository2 implements TrainingRepository {
         }
 
         // Drop the trailing " OR "
-        final String query = builder.substring(0, builder.length() - 4);
+        final String query = cardTypes.isEmpty()
+                ? builder.append("0").toString()
+                : builder.substring(0, builder.length() - 4);
 
         return query;
     }
