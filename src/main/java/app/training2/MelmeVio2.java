@@ -57,7 +57,7 @@ public final class MelmeVio2 {
 
   @Override
   public int hashCode() {
-    int result = ((guid.hashCode() * 31 + label.hashCode()) * 31 + position) * 31;
+    int result = ((guid.hashCode() * 31 + (label == null ? 0 : label.hashCode())) * 31 + position) * 31;
     return result + (isShareable ? 1 : 0);
   }
 
