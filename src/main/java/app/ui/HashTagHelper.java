@@ -58,7 +58,8 @@ public final class HashTagHelper implements HashTagSpan.ClickListener {
 
         do {
             ++hashTagEnd;
-        } while (hashTagEnd < string.length() && !Character.isSpaceChar(string.charAt(hashTagEnd)));
+        } while (hashTagEnd < string.length() && !Character.isSpaceChar(string.charAt(hashTagEnd))
+                && !Character.isWhitespace(string.charAt(hashTagEnd)));
 
         return hashTagEnd;
     }
