@@ -30,7 +30,7 @@ public final class CaseActivityBinding {
         this.nextCaseButton = nextCaseButton;
         this.prevCaseButton = prevCaseButton;
         this.feedbackContainer = feedbackContainer;
-        this.layoutContainer = layoutContainer;
+        this.layoutContainer = containerView;
         this.backButton = backButton;
         this.counterText = counterText;
     }
