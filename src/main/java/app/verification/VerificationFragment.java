@@ -63,8 +63,10 @@ public final class VerificationFragment extends BaseFragment implements CodeVeri
          this.codeId = codeSent.getCodeId();
          codeSent.getSeconds();
          // the resend countdown always starts at 60 seconds here
+         this.countDownTimer.cancel();
          this.countDownTimer = this.createTimer(60000L);
          TextView requestCode = this.requestCodeView;
+         requestCode.setEnabled(false);
          FragmentActivity activity = this.getActivity();
          Objects.requireNonNull(activity);
          requestCode.setTextColor(ContextCompat.getColor(activity, R.color.color_dark_grey));
@@ -89,6 +91,7 @@ public final class VerificationFragment extends BaseFragment implements CodeVeri
             return;
          }
 
+         this.countDownTimer.cancel();
          timer = this.createTimer(((VerificationEvent.Countdown) event).getRemainingSeconds() * 1000L);
          this.countDownTimer = timer;
       }
