@@ -51,7 +51,7 @@ public class StateEditText extends AppCompatEditText {
     }
 
     public void focusNextOnFilled(boolean filled) {
-        if (filled && nextFocusId != -1) {
+        if (filled && nextFocusId != 0 && nextFocusId != -1) {
             requestFocusById(nextFocusId);
         }
     }
