@@ -174,7 +174,7 @@ public class AudioCardActivity extends BaseNavigationActivity {
     }
 
     private boolean isSocialEnabled() {
-        return card.isLikable() && card.isFavoritable();
+        return card.isLikable() || card.isFavoritable();
     }
 
     private void openDeepLink(String deepLink) {
