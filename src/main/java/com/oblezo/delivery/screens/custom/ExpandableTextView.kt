@@ -164,7 +164,7 @@ class ExpandableTextView(context: Context, attributes: AttributeSet?) : AppCompa
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val spanned = text as Spanned
+        val spanned = text as? Spanned ?: return super.onTouchEvent(event)
         if (event.action == MotionEvent.ACTION_UP) {
             val start: Int
             val end: Int
