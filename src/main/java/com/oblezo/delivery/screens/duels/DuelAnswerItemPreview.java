@@ -56,6 +56,7 @@ public class DuelAnswerItemPreview extends BaseViewHolder<DuelAnswerItem> {
         if (item.isCorrect()) {
             l_2.k(imgCheckbox);
             imgCheckbox.setVisibility(View.VISIBLE);
+            draweeImage.setVisibility(View.GONE);
 
             textAnswer.setVisibility(View.VISIBLE);
             textAnswer.setText(answer.getText());
@@ -66,6 +67,7 @@ public class DuelAnswerItemPreview extends BaseViewHolder<DuelAnswerItem> {
             draweeImage.setVisibility(View.VISIBLE);
             draweeImage.setImageURI(answer.getImage());
             textAnswer.setVisibility(View.GONE);
+            imgCheckbox.setVisibility(View.GONE);
         }
 
 
