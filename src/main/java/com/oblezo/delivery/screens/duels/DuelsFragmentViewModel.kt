@@ -139,7 +139,7 @@ class DuelsFragmentViewModel(
             duelsInteractor.syncGames()
                 .D(hl.a_2.c())
                 .v(lk.a_2.a())
-                .z()
+                .B({ doNothing() }, { logError(it) })
         )
     }
 
