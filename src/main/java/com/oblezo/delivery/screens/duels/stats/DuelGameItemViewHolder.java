@@ -56,6 +56,7 @@ final class DuelGameItemViewHolder extends BaseViewHolder<DuelGameItem> {
         if (item.getState().equals((DuelGameItem.State.IN_PROGRESS))) {
             ivResult.setVisibility(View.GONE);
             tvResultScore.setVisibility(View.GONE);
+            tvResult.setText(R.string.empty);
         } else {
             tvResultScore.setVisibility(View.VISIBLE);
             Resources resources = itemView.getResources();
@@ -84,6 +85,7 @@ final class DuelGameItemViewHolder extends BaseViewHolder<DuelGameItem> {
                         R.string.duel_will_be_expired), formatedDate));
 
         tvResultScore.setVisibility(item.getState().equals(DuelGameItem.State.EXPIRED)
+                || item.getState().equals(DuelGameItem.State.IN_PROGRESS)
                 ? View.GONE : View.VISIBLE);
     }
 
