@@ -77,7 +77,7 @@ public class UnFinishedDuelsBoundaryCallback extends
     @Override
     public void a(DuelGameItem itemAtEnd) {
         super.a(itemAtEnd);
-        if (loading.get() && !hasMorePages()) {
+        if (loading.get() || !hasMorePages()) {
             return;
         }
         loading.set(true);
