@@ -458,7 +458,7 @@ class ExamCardViewModel(private val examInteractor: CardRepository) : SkillCupCa
                 .D(hl.a_2.c())
                 .v(lk.a_2.a())
                 .m {
-                    fetchAttemptsCount(this.card)
+                    fetchAttemptsCount(card)
                 }.n {
                     Logger.log("syncAttempts() throwable $it")
                 }
@@ -480,7 +480,7 @@ class ExamCardViewModel(private val examInteractor: CardRepository) : SkillCupCa
     }
 
     private fun updateMode(card: ExamCard, result: Int) {
-        this.card.spentAttemptsByUser = result
+        card.spentAttemptsByUser = result
         updateAttemptsState(card)
     }
 
