@@ -499,7 +499,7 @@ public class FeedFragment extends BaseFragment implements FeedCallbacks.EventLis
 
     @Override
     public void onFeedDestination(FeedItemType itemType, String id) {
-        navigator.navigate(FeedItemType.FEED, id);
+        navigator.navigate(itemType, id);
     }
 
     private void openFilterScreen() {
