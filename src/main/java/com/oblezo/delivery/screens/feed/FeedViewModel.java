@@ -168,7 +168,7 @@ public class FeedViewModel extends SkillcupViewModel {
             .observeOn(Schedulers.io())
             .doOnSubscribe(this::startLoadingFeed)
             .doFinally(this::stopLoadingFeed)
-            .subscribe()
+            .subscribe(() -> { }, errorsSubject::onNext)
     );
   }
 
@@ -179,7 +179,7 @@ public class FeedViewModel extends SkillcupViewModel {
             .observeOn(Schedulers.io())
             .doOnSubscribe(this::startLoadingPage)
             .doFinally(this::stopLoadingPage)
-            .subscribe()
+            .subscribe(() -> { }, errorsSubject::onNext)
     );
   }
 
@@ -353,7 +353,7 @@ public class FeedViewModel extends SkillcupViewModel {
             .observeOn(Schedulers.io())
             .doOnSubscribe(this::startRefreshing)
             .doFinally(this::stopRefreshing)
-            .subscribe()
+            .subscribe(() -> { }, errorsSubject::onNext)
     );
   }
 
@@ -364,7 +364,7 @@ public class FeedViewModel extends SkillcupViewModel {
             .observeOn(Schedulers.io())
             .doOnSubscribe(this::startLoadingFilters)
             .doFinally(this::stopLoadingFilters)
-            .subscribe()
+            .subscribe(() -> { }, errorsSubject::onNext)
     );
   }
 
