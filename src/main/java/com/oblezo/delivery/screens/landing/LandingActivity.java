@@ -379,7 +379,7 @@ public class LandingActivity extends BaseNavigationActivity implements ImagePick
 
     public static void startFromNotification(@NonNull Context context, @NonNull Notification notification) {
         final Intent intent = new Intent(context, LandingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ru.oblezo.extra_key_notification", notification);
         context.startActivity(intent);
     }
@@ -464,6 +464,7 @@ public class LandingActivity extends BaseNavigationActivity implements ImagePick
     public void showErrorMessage(ImagePickResult error) {
         if (error.getError() != null) {
             Toast.makeText(this, error.getError().getMessage(), Toast.LENGTH_LONG).show();
+            return;
         }
         yf.l_2.k(error.getUri());
         com.theartofdev.edmodo.cropper.d_2.a(error.getUri())
