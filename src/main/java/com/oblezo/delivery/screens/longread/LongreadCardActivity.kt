@@ -113,7 +113,7 @@ class LongreadCardActivity : BaseNavigationActivity(), FeedCallbacks.LinkListene
                     onContentScrolled(this, scrollView, v, x, y, oldX, oldY)
                 })
 
-        val likesFavoritesVisible = card!!.isLikable && card!!.isFavoritable
+        val likesFavoritesVisible = card!!.isLikable || card!!.isFavoritable
         setVisibleOrGone(binding.likesFavoritesView, likesFavoritesVisible)
 
         if (card!!.isLikable) {
