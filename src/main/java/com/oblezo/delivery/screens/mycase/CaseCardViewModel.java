@@ -189,7 +189,7 @@ public class CaseCardViewModel extends SkillCupCardViewModel<CaseCard> {
         public void onReplaced(FenleVan.Attachment attachment) {
             super.onReplaced(attachment);
             // Going back to a slide does not record the selected answer.
-            if (attachment != slideState) {
+            if (attachment != slideState && this.answer != null) {
                 final CaseCard.CaseAnswer answer = this.answer;
                 yf.l_2.k(answer);
                 timber.log.Timber.d("AnswerPosition = %s", answer.getPosition());
@@ -347,7 +347,7 @@ public class CaseCardViewModel extends SkillCupCardViewModel<CaseCard> {
                         .M0(hl.a_2.c())
                         .u0(lk.a_2.a())
                         .F(t -> onCommentLoadError(t))
-                        .H0(value -> onMoreCommentsLoaded(value))
+                        .I0(value -> onMoreCommentsLoaded(value), t -> { })
         );
     }
 
