@@ -29,7 +29,7 @@ public class CaseSlideFragment extends Fragment {
     @Inject ForwardingStudyStore urlRouter;
     @Inject AnalyticsTracker analytics;
 
-    private final mk.b_2 disposables = new mk.b_2();
+    private mk.b_2 disposables = new mk.b_2();
     private CaseCardViewModel viewModel;
     private final TextFormatter imageLoader = new HtmlTextFormatter();
 
@@ -78,6 +78,8 @@ public class CaseSlideFragment extends Fragment {
     }
 
     @Override public void onDestroyView() {
+        disposables.dispose();
+        disposables = new mk.b_2();
         super.onDestroyView();
         binding = null;
     }
