@@ -75,7 +75,7 @@ public final class NotificationsViewModel extends SkillcupViewModel {
         return !it.isEmpty();
     }
     private static final Completable markBatchShown(NotificationsViewModel viewModel, List it) {
-        return viewModel.interactor.markNotificationsSeen(it);
+        return viewModel.interactor.markNotificationsSeen(it).onErrorComplete();
     }
 
     public final ik.n_2<Notification.Type> getContentUnpublished() {
@@ -94,7 +94,7 @@ public final class NotificationsViewModel extends SkillcupViewModel {
         addDisposable(this.interactor.refreshNotifications()
             .D(Schedulers.c())
             .v(Schedulers.c())
-            .z());
+            .B(() -> { }, Throwable::printStackTrace));
     }
 
     public final void invalidateDataSource() {
