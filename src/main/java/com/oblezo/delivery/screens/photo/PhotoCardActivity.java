@@ -145,7 +145,7 @@ public class PhotoCardActivity extends BaseNavigationActivity {
     textFormatter.setLinkClickListener(this::openDeepLink);
     textFormatter.setHtmlText(binding.text, photoCard.getDescription());
 
-    boolean hasActions = photoCard.isLikable() && photoCard.isFavoritable();
+    boolean hasActions = photoCard.isLikable() || photoCard.isFavoritable();
     if (photoCard.isLikable()) {
       likesFavoritesBinder.bindLike(binding.likesFavoritesView, photoCard, likeCallback());
     }
