@@ -242,6 +242,7 @@ public class PhotomarksCardActivity extends FragmentActivity {
 
         if (savedInstanceState != null) {
             firstLaunch = savedInstanceState.getBoolean("first_launch");
+            startTime = savedInstanceState.getLong("start_time");
         }
         if (firstLaunch) {
             String label = card != null ? card.getLabel() : "";
@@ -267,6 +268,7 @@ public class PhotomarksCardActivity extends FragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("first_launch", firstLaunch);
+        outState.putLong("start_time", startTime);
         super.onSaveInstanceState(outState);
     }
 
