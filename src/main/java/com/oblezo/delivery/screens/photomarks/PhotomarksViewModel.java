@@ -153,7 +153,7 @@ public class PhotomarksViewModel extends SkillCupCardViewModel<PhotomarksCard> {
 
 	@Override
     protected void onCleared() {
-		if (!this.foundTags.i1().isEmpty()) {
+		if (this.card != null && !this.foundTags.i1().isEmpty()) {
 			if (this.card.getItems().size() > this.foundTags.i1().size()) {
 				if (hasNewTags()) {
 					sendReport(reportFactory.createPhotomarkInProgress(
