@@ -127,7 +127,10 @@ public class ProfileSettingsFragment extends BaseFragment {
                 .v(lk.a_2.a())
                 .B(
                         this::logoutAndExit,
-                        Throwable::printStackTrace));
+                        throwable -> {
+                            throwable.printStackTrace();
+                            if (binding != null) binding.logout.setEnabled(true);
+                        }));
     }
 
     private void hideBanner() {
