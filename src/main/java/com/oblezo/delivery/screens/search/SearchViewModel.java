@@ -66,6 +66,7 @@ public final class SearchViewModel extends SkillcupViewModel {
         searchSubscription = searchInteractor
                 .searchItems(query, offset)
                 .D(Schedulers.c())
+                .v(AndroidSchedulers.mainThread())
                 .B(items -> appendResults(items),
                         error -> error.printStackTrace(),
                         () -> resetSearchState());
@@ -261,6 +262,7 @@ public final class SearchViewModel extends SkillcupViewModel {
         searchSubscription = searchInteractor
                 .searchCards(query, offset)
                 .D(Schedulers.c())
+                .v(AndroidSchedulers.mainThread())
                 .B(items -> appendResults(items),
                         error -> error.printStackTrace(),
                         () -> resetSearchState());
@@ -277,7 +279,7 @@ public final class SearchViewModel extends SkillcupViewModel {
         searchSubscription = searchInteractor
                 .searchByQueryStream(query, offset)
                 .G(Schedulers.c())
-                .E(items -> appendResults(items),
+                .E(items -> publishSearchPage(items, offset),
                         error -> error.printStackTrace());
 
 
@@ -294,10 +296,10 @@ public final class SearchViewModel extends SkillcupViewModel {
         searchSubscription = query.M0(Schedulers.c())
                 .Q()
                 // the first character of the entered text is not part of the searched name
-                .n(text -> searchInteractor.searchHashTagsByName(text.substring(1), offset))
+                .n(text -> searchInteractor.searchHashTagsByName(text.isEmpty() ? text : text.substring(1), offset))
                 .G(Schedulers.c())
                 .x(AndroidSchedulers.mainThread())
-                .E(names -> appendHashTags(names),
+                .E(names -> { clearHashTagsIfFirstPage(offset); appendHashTags(names); },
                         error -> error.printStackTrace());
     }
 
@@ -375,7 +377,7 @@ public final class SearchViewModel extends SkillcupViewModel {
                 .n(text -> searchInteractor.searchHashTags(text, 0))
                 .G(Schedulers.c())
                 .x(AndroidSchedulers.mainThread())
-                .E(names -> appendHashTags(names),
+                .E(names -> { clearHashTagsIfFirstPage(0); appendHashTags(names); },
                         error -> error.printStackTrace());
     }
 
@@ -392,7 +394,7 @@ public final class SearchViewModel extends SkillcupViewModel {
                 .n(text -> searchInteractor.findHashTags(text, offset))
                 .G(Schedulers.c())
                 .x(AndroidSchedulers.mainThread())
-                .E(names -> appendHashTags(names),
+                .E(names -> { clearHashTagsIfFirstPage(offset); appendHashTags(names); },
                         error -> error.printStackTrace());
     }
 
@@ -409,7 +411,7 @@ public final class SearchViewModel extends SkillcupViewModel {
                 .n(text -> searchInteractor.findHashTags(text, 0))
                 .G(Schedulers.c())
                 .x(AndroidSchedulers.mainThread())
-                .E(names -> appendHashTags(names),
+                .E(names -> { clearHashTagsIfFirstPage(0); appendHashTags(names); },
                         error -> error.printStackTrace());
     }
 
@@ -426,7 +428,7 @@ public final class SearchViewModel extends SkillcupViewModel {
                 .n(text -> searchInteractor.searchHashTags(text, offset))
                 .G(Schedulers.c())
                 .x(AndroidSchedulers.mainThread())
-                .E(names -> appendHashTags(names),
+                .E(names -> { clearHashTagsIfFirstPage(offset); appendHashTags(names); },
                         error -> error.printStackTrace());
     }
 
@@ -441,10 +443,10 @@ public final class SearchViewModel extends SkillcupViewModel {
         searchSubscription = query.M0(Schedulers.c())
                 .Q()
                 // the first character of the entered text is not part of the searched name
-                .p(text -> searchInteractor.findHashTagsByName(text.substring(1), offset))
+                .p(text -> searchInteractor.findHashTagsByName(text.isEmpty() ? text : text.substring(1), offset))
                 .D(Schedulers.c())
                 .v(AndroidSchedulers.mainThread())
-                .A(names -> appendHashTags(names),
+                .A(names -> { clearHashTagsIfFirstPage(offset); appendHashTags(names); },
                         error -> error.printStackTrace());
     }
 
@@ -599,7 +601,8 @@ public final class SearchViewModel extends SkillcupViewModel {
         searchSubscription = searchInteractor
                 .searchInProgressTasks(query, offset)
                 .D(Schedulers.c())
-                .z(items -> publishSearchPage(items, offset));
+                .A(items -> publishSearchPage(items, offset),
+                        error -> error.printStackTrace());
     }
 
     public void searchOverdueByQuery(String query, int offset) {
@@ -607,7 +610,8 @@ public final class SearchViewModel extends SkillcupViewModel {
         searchSubscription = searchInteractor
                 .searchOverdueTasks(query, offset)
                 .D(Schedulers.c())
-                .z(items -> publishSearchPage(items, offset));
+                .A(items -> publishSearchPage(items, offset),
+                        error -> error.printStackTrace());
     }
 
     public void searchCompletedByQuery(String query, int offset) {
@@ -615,7 +619,8 @@ public final class SearchViewModel extends SkillcupViewModel {
         searchSubscription = searchInteractor
                 .searchCompletedTasks(query, offset)
                 .D(Schedulers.c())
-                .z(items -> publishSearchPage(items, offset));
+                .A(items -> publishSearchPage(items, offset),
+                        error -> error.printStackTrace());
     }
 
     public List<String> extractHashTagNames(List<HashtagItem> searchHashTagItems) {
