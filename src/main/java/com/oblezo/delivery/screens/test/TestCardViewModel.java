@@ -131,6 +131,8 @@ extends SkillCupCardViewModel<TestCard> {
             if (max < version) {
                 allSameVersion = max == 0;
                 max = version;
+            } else if (version != 0 && version < max) {
+                allSameVersion = false;
             }
             ++position;
         }
