@@ -187,7 +187,7 @@ public class TimelineCardActivity extends BaseNavigationActivity {
             }
         });
 
-        boolean showFooter = card.isLikable() && card.isFavoritable();
+        boolean showFooter = card.isLikable() || card.isFavoritable();
         binding.likesFavoritesView.setVisibility(showFooter ? View.VISIBLE : View.GONE);
         if (card.isLikable()) {
             likeFavoriteHelper.bindLike(binding.likesFavoritesView, card, likeListener());
