@@ -142,9 +142,7 @@ public final class TrainingUnfinishedFragment  extends BaseFragment {
         getBinding().shimmerFrameLayout.setVisibility(View.GONE);
         getBinding().shimmerFrameLayout.stopShimmer();
         getBinding().trainings.setVisibility(View.VISIBLE);
-        if (pagedList.size() > 0) {
-            pagedAdapter.submitPagedList(pagedList);
-        }
+        pagedAdapter.submitPagedList(pagedList);
 
     }
 
