@@ -90,7 +90,7 @@ public final class SingleCategoryViewModel extends SkillcupViewModel {
         addDisposable(
                 favoriteUpdate.subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe(() -> { }, Throwable::printStackTrace)
         );
     }
 
