@@ -80,7 +80,7 @@ class VideoCardActivity() : SkillcupFragmentActivity() {
         // update likes, favorites and share visibility
         val showLikesAndFavorites = isLikableAndFavoritable()
         updateLikesFavoritesVisibility(showLikesAndFavorites)
-        updateShareVisibility(showLikesAndFavorites)
+        updateShareVisibility(card?.isShareable() == true)
 
 
         // bind hashtags
