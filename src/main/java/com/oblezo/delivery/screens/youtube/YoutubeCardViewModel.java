@@ -48,7 +48,7 @@ public final class YoutubeCardViewModel extends SkillCupCardViewModel<YoutubeVid
 
         final long elapsed = Math.min(toMillis(time), total);
         // percentage scaled by 1000
-        final long percentage = (1000 * 100 * elapsed) / total;
+        final long percentage = total == 0 ? 0 : (1000 * 100 * elapsed) / total;
 
         return new ProgressData(elapsed, total, percentage);
     }
