@@ -33,7 +33,7 @@ data class Profile(
         }
 
     val role: String
-        get() = roles.first()
+        get() = roles.firstOrNull() ?: ""
 
     val statsGroupLabel
         get() = groups.foldIndexed(StringBuilder()) { index, acc, string ->
