@@ -29,7 +29,7 @@ public class AudioCard extends BasicCard implements AudioContentHolder {
         if (!(o instanceof AudioCard)) return false;
         if (!super.equals(o)) return false;
         AudioCard card = (AudioCard) o;
-        return audioDuration == card.audioDuration && Objects.equals(audioLink, card.audioLink) && audioContent.equals(card.audioContent);
+        return audioDuration == card.audioDuration && Objects.equals(audioLink, card.audioLink) && Objects.equals(audioContent, card.audioContent);
     }
 
     @Override
