@@ -194,7 +194,7 @@ public class CaseCard extends BasicCard {
         public String getText() { return text; }
 
         @Override
-        public int hashCode() { return Objects.hash(super.hashCode(), image, text); }
+        public int hashCode() { return Objects.hash(image, text); }
 
         public void setText(String text) { this.text = text; }
 
