@@ -23,7 +23,7 @@ public class DuelCard
 
     public static final long UNDEFINED_PUBLISH = -1;
 
-    private final List<DuelQuestion> items = new ArrayList<>();
+    private List<DuelQuestion> items = new ArrayList<>();
 
     private final long timeLimit;
 
@@ -74,7 +74,9 @@ public class DuelCard
     @Override
     public Object clone() {
         try {
-            return super.clone();
+            DuelCard copy = (DuelCard) super.clone();
+            copy.items = new ArrayList<>(this.items);
+            return copy;
         }
         catch (CloneNotSupportedException e) {
             DuelCard card = new DuelCard(
