@@ -64,9 +64,9 @@ public class TimelineCard extends BasicCard {
             if (!(o instanceof TimelineItem)) return false;
             TimelineItem item = (TimelineItem) o;
             return Objects.equals(title, item.title) &&
-                    description.equals(item.description) &&
+                    Objects.equals(description, item.description) &&
                     Objects.equals(imageUrl, item.imageUrl) &&
-                    date.equals(item.date);
+                    Objects.equals(date, item.date);
         }
 
         public String getDate() {
