@@ -9,7 +9,7 @@ data class AVProgressState(
 	val percent: Double
 	get() {
 		val res = try {
-			elapsed.toDouble() / total.toDouble()
+			if (total == 0L) 0.0 else elapsed.toDouble() / total.toDouble()
 		} catch (e : Exception) {
 			Logger.log(e)
 			0.0
