@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import com.oblezo.delivery.app.SkillcupApp;
 import com.oblezo.delivery.common.android.BaseFragment;
 import com.oblezo.domain.entity.cards.common.TestAnswer;
@@ -39,9 +41,12 @@ public class ExamSelectAnswerFragment extends BaseFragment {
     TextView questionText;
     @BindView
     RecyclerView answersList;
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private ExamCardViewModel viewModel;
+
+    private Object lastSelectionEvent;
 
     private ItemAdapter<ExamAnswerItem, ItemViewHolder<ExamAnswerItem>> answersAdapter;
 
@@ -165,6 +170,8 @@ public class ExamSelectAnswerFragment extends BaseFragment {
     }
 
     private void handleSelectionEvent(AnswerSelectionEvent answerSelectionEvent) {
+        if (answerSelectionEvent.event == lastSelectionEvent) return;
+        lastSelectionEvent = answerSelectionEvent.event;
 
         if (answerSelectionEvent.inputEnabled && answerSelectionEvent.event instanceof TestAnswerPreview.AnswerClickEvent) {
 
