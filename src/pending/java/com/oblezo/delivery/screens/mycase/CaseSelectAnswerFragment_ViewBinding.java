@@ -19,4 +19,8 @@ public class CaseSelectAnswerFragment_ViewBinding implements Unbinder {
         target.answersList = a_2.b(source, R.id.list_answers, "field 'answersList'", RecyclerView.class);
         target.imageViewTop = a_2.b(source, R.id.drawee_image, "field 'imageViewTop'", SimpleDraweeView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
