@@ -273,7 +273,7 @@ public class TasksFragment extends BaseFragment {
 
   private void onAudioRequested(AudioRequest audioRequest) {
     playAudio(audioRequest.getCard(), audioRequest.getLessonOrCourseId(), audioRequest.getRowId(),
-        audioRequest.getLessonOrCourseId(), audioRequest.getPosition());
+        audioRequest.getSectionId(), audioRequest.getPosition());
   }
 
   private static void logAudioError(Throwable t) {
