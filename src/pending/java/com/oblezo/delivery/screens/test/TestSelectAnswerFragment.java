@@ -23,6 +23,8 @@ import com.oblezo.domain.entity.cards.common.TestItemQuestionType;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import reactive.ObservableCombiner;
 
 import ru.oblezo.bmwstart.R;
@@ -36,6 +38,7 @@ public class TestSelectAnswerFragment extends BaseFragment {
     @BindView
     RecyclerView answersList;
 
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     @BindView
@@ -44,6 +47,8 @@ public class TestSelectAnswerFragment extends BaseFragment {
     private recycler.RxAdapter<AnswerItem, recycler.RxViewHolder<AnswerItem>> answerAdapter;
 
     private TestCardViewModel viewModel;
+
+    private Object lastSelectionEvent;
 
     public TestSelectAnswerFragment() {
         super(R.layout.al_fragment_test_select_answer);
@@ -112,6 +117,10 @@ public class TestSelectAnswerFragment extends BaseFragment {
     }
 
     private void handleSelection(SelectionEvent selectionEvent) {
+        if (selectionEvent.event == lastSelectionEvent) {
+            return;
+        }
+        lastSelectionEvent = selectionEvent.event;
         if (selectionEvent.inputEnabled && selectionEvent.event instanceof TestAnswerPreview.ItemSelection) {
             TestAnswerPreview.ItemSelection itemSelectionBindings = (TestAnswerPreview.ItemSelection) selectionEvent.event;
             List<AnswerItem> list = answerAdapter.getItems();
