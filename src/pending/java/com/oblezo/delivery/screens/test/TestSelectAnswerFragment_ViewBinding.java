@@ -13,10 +13,21 @@ import ru.oblezo.bmwstart.R;
 
 public class TestSelectAnswerFragment_ViewBinding implements Unbinder {
 
+    private TestSelectAnswerFragment target;
+
     public TestSelectAnswerFragment_ViewBinding(TestSelectAnswerFragment target, View view) {
+        this.target = target;
         target.questionText = ViewFinder.findViewAsType(view, R.id.txt_question, "field 'questionText'",
                 TextView.class);
         target.answersList = ViewFinder.findViewAsType(view, R.id.list_answers, "field 'answersList'",
                 RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TestSelectAnswerFragment target = this.target;
+        this.target = null;
+        target.questionText = null;
+        target.answersList = null;
     }
 }
