@@ -98,7 +98,7 @@ public class NotificationsInboxTest {
             View empty = inbox.requireView().findViewById(R.id.empty_view);
             waitFor(() -> empty.getVisibility() == View.VISIBLE);
             assertEquals("You have no notifications yet", ((TextView) empty.findViewById(R.id.text_view)).getText().toString());
-            assertEquals(0, unseen(s));
+            waitFor(() -> unseen(s) == 0);
         }
     }
 
