@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.StandInSession;
 
 /**
- * Job 38, likes: a tap on the like of a post (LikeInteractor.toggleLike, as the feed and card screens call it)
+ * Likes: a tap on the like of a post (LikeInteractor.toggleLike, as the feed and card screens call it)
  * shows at once as liked and is sent to the server (POST /v3/likes/posts), which counts it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.StandInSession;
 
 /**
- * Job 49, background sync: SyncAllInteractor.syncAll (ResendPendingWork) uploads what was kept locally while it
+ * Background sync: SyncAllInteractor.syncAll (ResendPendingWork) uploads what was kept locally while it
  * could not be sent: a completed task's patch, a favorite, a like.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import testing.ReportTrail;
 import testing.StandInSession;
 
 /**
- * Job 50: the learning-progress events of the card screens go through SkillcupApp's reports chain and
+ * The learning-progress events of the card screens go through SkillcupApp's reports chain and
  * ReportSyncImpl to POST /v3/stats/raw/events, and a card's progress comes back from GET /v3/stats/events/raw.
  */
 @RunWith(RobolectricTestRunner.class)

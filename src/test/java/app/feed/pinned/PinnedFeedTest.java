@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 13: the feed's pinned strip leads to the list of pinned posts (GET /v3/feed?filters={"is_pinned":true}). */
+/** The feed's pinned strip leads to the list of pinned posts (GET /v3/feed?filters={"is_pinned":true}). */
 @RunWith(RobolectricTestRunner.class)
 public class PinnedFeedTest {
 

@@ -48,7 +48,7 @@ import testing.ReportTrail;
 import testing.StandInSession;
 
 /**
- * Job 49, background sync as the app runs it: what a screen keeps (a card's reports, a comment) is sent by
+ * Background sync as the app runs it: what a screen keeps (a card's reports, a comment) is sent by
  * ResendPendingWork, which the app schedules (SkillcupApp's session chain) and WorkManager runs once the network
  * is validated: each report once, and nothing more while the app is idle; a report made offline is kept and sent
  * once back online; a favorite starred or un-starred is sent the same way.

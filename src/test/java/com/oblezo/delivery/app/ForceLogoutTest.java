@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.StandInSession;
 
 /**
- * Job 1, SkillcupApp's force-logout chain: when the server ends the session, the next call's token refresh is
+ * SkillcupApp's force-logout chain: when the server ends the session, the next call's token refresh is
  * refused (RefreshTokenAuthenticator clears the token and publishes the error on the event hub); the user's data
  * is wiped and the open screen goes to the login screen.
  */

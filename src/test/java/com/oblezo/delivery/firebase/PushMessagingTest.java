@@ -29,7 +29,7 @@ import testing.PhoneProcessApp;
 import testing.StandInSession;
 
 /**
- * Job 43, push: a message delivered to the messaging service as Firebase does shows a system notification whose tap
+ * Push: a message delivered to the messaging service as Firebase does shows a system notification whose tap
  * opens the app with it; a new token is sent to the backend (POST /v3/devices/push-token) by background work.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 28: the landing page of a post (a longread here) shows it, and its button opens the card. */
+/** The landing page of a post (a longread here) shows it, and its button opens the card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardLandingTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 14: a card opened through the event hub starts the screen of its type, with the card. */
+/** A card opened through the event hub starts the screen of its type, with the card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRoutingTest {
 

@@ -33,7 +33,7 @@ import testing.ReportTrail;
 import testing.StandInSession;
 
 /**
- * Job 16: the audio card; play starts the player service with the card, the playback state comes back to the
+ * The audio card; play starts the player service with the card, the playback state comes back to the
  * screen through SkillcupApp's audio-state bridge (seek bar, play/pause), and pausing reports the progress.
  */
 @RunWith(RobolectricTestRunner.class)

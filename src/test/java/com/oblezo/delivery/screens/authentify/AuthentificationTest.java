@@ -28,7 +28,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 3, log in with e-mail and password on the login screen: teams discovery, POST /login, the oauth code and
+ * Log in with e-mail and password on the login screen: teams discovery, POST /login, the oauth code and
  * token; the token kept encrypted, then the session screen (with the link the app was opened with); or a dialog
  * saying why not.
  */

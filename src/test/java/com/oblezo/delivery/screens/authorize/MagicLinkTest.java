@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.StandInSession;
 
 /**
- * Job 4, magic-link sign-in: the app opened with Bob's token link (POST /v3/share/token/resolve) signs him in
+ * Magic-link sign-in: the app opened with Bob's token link (POST /v3/share/token/resolve) signs him in
  * without a password and goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

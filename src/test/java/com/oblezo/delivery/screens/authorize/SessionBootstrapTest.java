@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import testing.StandInSession;
 
 /**
- * Job 5, the session bootstrap of a signed-in user: workspace, push, profile, version check, then the main screen;
- * and job 51, analytics: the screen reaches the tracker with its properties, the user is identified there.
+ * The session bootstrap of a signed-in user: workspace, push, profile, version check, then the main screen;
+ * and analytics: the screen reaches the tracker with its properties, the user is identified there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionBootstrapTest {

@@ -34,7 +34,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 40, comments: a comment written on the add-comment screen is kept, sent by the app's comment sync
+ * Comments: a comment written on the add-comment screen is kept, sent by the app's comment sync
  * (CommentLoader → POST /v3/comments/card/{card}), then listed with the others and counted
  * (GET /v3/comments/card/{card}, GET /v3/comments/stats/card, Room comments_statistics).
  */

@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 48, the error path: a link to content the backend doesn't know shows the link error dialog. */
+/** The error path: a link to content the backend doesn't know shows the link error dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkResolverTest {
 

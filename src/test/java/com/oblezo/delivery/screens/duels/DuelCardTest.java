@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 33, the duel card: DuelCardActivity shows the duel, a tap on the heart likes it, "start" opens the duel game. */
+/** The duel card: DuelCardActivity shows the duel, a tap on the heart likes it, "start" opens the duel game. */
 @RunWith(RobolectricTestRunner.class)
 public class DuelCardTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.StandInSession;
 
 /**
- * Job 34, play a duel: DuelActivity (DuelsViewModel) finds an opponent, creates the game (POST /v3/duels/{id}/games),
+ * Play a duel: DuelActivity (DuelsViewModel) finds an opponent, creates the game (POST /v3/duels/{id}/games),
  * takes the timed answers, shows the result, keeps it in Room duel_result and sends it (POST /v3/games/{id}/answers)
  * through the background resend.
  */

@@ -22,7 +22,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 35, duel statistics: the stats icon of the duels tab opens DuelsStatFragment, which shows the win/lose/draw/
+ * Duel statistics: the stats icon of the duels tab opens DuelsStatFragment, which shows the win/lose/draw/
  * expired counts (GET /v3/stats/duels, Room duels_stats) and the finished games (DuelStatViewModel, GET /v3/games);
  * the active-duels icon lists the games the user was challenged to, and a tap opens one to play.
  */

@@ -28,7 +28,7 @@ import com.oblezo.likefavoriteview.LikesFavoritesView;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 32, browse duels: the duels tab lists the team's duels (GET /v3/duels, Room duel), page by page, with the games counter. */
+/** Browse duels: the duels tab lists the team's duels (GET /v3/duels, Room duel), page by page, with the games counter. */
 @RunWith(RobolectricTestRunner.class)
 public class DuelsBrowseTest {
 

@@ -37,7 +37,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 23, the exam card: the attempts screen (attempts left, from GET /v3/stats/exam/attempts and Room
+ * The exam card: the attempts screen (attempts left, from GET /v3/stats/exam/attempts and Room
  * user_exam_attempt), a timed attempt answered question by question, and the result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 37, favorites: the star of a post (FavoriteRepository.toggleFavorite, as every card, feed and list screen
+ * Favorites: the star of a post (FavoriteRepository.toggleFavorite, as every card, feed and list screen
  * calls it) is kept locally at once and sent by the favorites sync (POST/DELETE /v3/favorites/posts); the
  * profile counts the favorites (FavoriteViewModel) and the favorites screen lists them, each post as the feed's row of
  * its card. Un-starring is sent the same way and stays.

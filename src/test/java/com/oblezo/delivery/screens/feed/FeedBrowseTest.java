@@ -32,7 +32,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 11: the feed tab lists the posts of GET /v3/feed + /v3/cards, cached in Room, and a tapped card opens; an open
+ * The feed tab lists the posts of GET /v3/feed + /v3/cards, cached in Room, and a tapped card opens; an open
  * question's answer and comments open their screens.
  */
 @RunWith(RobolectricTestRunner.class)

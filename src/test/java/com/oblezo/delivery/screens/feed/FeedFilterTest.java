@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 12: the filter screen narrows the feed to the chosen card types. */
+/** The filter screen narrows the feed to the chosen card types. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedFilterTest {
 

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import testing.StandInSession;
 
-/** Job 48: a shared link the app is opened with (POST /v3/share/resolve) opens the post, duel, category or training. */
+/** A shared link the app is opened with (POST /v3/share/resolve) opens the post, duel, category or training. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 10: the main screen's bottom tabs, the unseen-notices badge, the "no internet" bar and the offline and back-online toasts. */
+/** The main screen's bottom tabs, the unseen-notices badge, the "no internet" bar and the offline and back-online toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingShellTest {
 

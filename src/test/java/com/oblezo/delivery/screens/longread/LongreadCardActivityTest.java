@@ -28,7 +28,7 @@ import java.util.List;
 import testing.ReportTrail;
 import testing.StandInSession;
 
-/** Job 18: the longread card; an article read to its end is reported completed when the reader leaves it. */
+/** The longread card; an article read to its end is reported completed when the reader leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class LongreadCardActivityTest {
 

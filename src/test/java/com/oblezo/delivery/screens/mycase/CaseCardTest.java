@@ -34,7 +34,7 @@ import ru.oblezo.bmwstart.R;
 
 import testing.StandInSession;
 
-/** Job 24, the case card: slide → answer → right answer → own comment → colleagues' answers → result. */
+/** The case card: slide → answer → right answer → own comment → colleagues' answers → result. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseCardTest {
 

@@ -35,7 +35,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 41, the notifications inbox: NotificationsViewModel → NotificationInteractor → NotificationRepository
+ * The notifications inbox: NotificationsViewModel → NotificationInteractor → NotificationRepository
  * (GET /v3/notifications cached in Room; PATCH /v3/notifications/seen and /allseen) and the unseen badge.
  */
 @RunWith(RobolectricTestRunner.class)

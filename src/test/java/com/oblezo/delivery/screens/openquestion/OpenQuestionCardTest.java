@@ -36,7 +36,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 26, the open-question card: the reply button opens the comment screen, the answer is posted as a comment,
+ * The open-question card: the reply button opens the comment screen, the answer is posted as a comment,
  * then counted on the card and listed with the colleagues' answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 7, password recovery: a code is e-mailed, the code sets a new password, and the e-mail goes back to the
+ * Password recovery: a code is e-mailed, the code sets a new password, and the e-mail goes back to the
  * login form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import testing.ReportTrail;
 import testing.StandInSession;
 
 /**
- * Job 19: the photo card, opened from the feed; tapping the photo completes it and the completion is reported. And
- * job 39, share, from this card: the link made by the backend goes to the system share sheet, the share is counted.
+ * The photo card, opened from the feed; tapping the photo completes it and the completion is reported. And
+ * share, from this card: the link made by the backend goes to the system share sheet, the share is counted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCardActivityTest {

@@ -34,7 +34,7 @@ import testing.ReportTrail;
 import testing.StandInSession;
 
 /**
- * Job 20: the photomarks card, through the view model its screen gets from the injected factory: the user taps
+ * The photomarks card, through the view model its screen gets from the injected factory: the user taps
  * the hidden marks; each found one is kept, the last one completes the card (reported), and on reopening the card
  * FeedRepository.getPhotomarksState brings the finished state back; on the card's screen the finish shows then.
  */

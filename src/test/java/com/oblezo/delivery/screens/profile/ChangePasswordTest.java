@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.StandInSession;
 
-/** Job 46, change the password: ProfileViewModel.changePassword → PUT /v3/user/password. */
+/** Change the password: ProfileViewModel.changePassword → PUT /v3/user/password. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

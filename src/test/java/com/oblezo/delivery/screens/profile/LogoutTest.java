@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.StandInSession;
 
-/** Job 9, log out from the settings screen: back on the login screen, the user's local data gone. */
+/** Log out from the settings screen: back on the login screen, the user's local data gone. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -33,7 +33,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 45, profile: the profile screen's refresh (ProfileViewModel.getLogoutAction, as ProfileFragment calls it)
+ * Profile: the profile screen's refresh (ProfileViewModel.getLogoutAction, as ProfileFragment calls it)
  * loads GET /v3/user/profile, and the profile stream the screen shows gives Ann's data; her photo is changed from
  * the profile tab (picked, cropped, POST /v3/resources/upload, PATCH /v3/user/profile) and deleted again.
  */

@@ -29,7 +29,7 @@ import ru.oblezo.bmwstart.R;
 import testing.ReportTrail;
 import testing.StandInSession;
 
-/** Job 27, the SCORM card: its start button opens the player on the SCORM player page, signed in as the user, and records the attempt. */
+/** The SCORM card: its start button opens the player on the SCORM player page, signed in as the user, and records the attempt. */
 @RunWith(RobolectricTestRunner.class)
 public class ScormCardTest {
 

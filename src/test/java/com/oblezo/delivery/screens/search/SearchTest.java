@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.StandInSession;
 
 /**
- * Job 44, search: a text typed in the search screen (SearchViewModel.searchTrainingsByQuery / searchDuelsByQuery,
+ * Search: a text typed in the search screen (SearchViewModel.searchTrainingsByQuery / searchDuelsByQuery,
  * as SearchActivity calls them) goes through SearchInteractor to the backend and the results stream the screen
  * shows gives the matching trainings or duels.
  */

@@ -45,7 +45,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 6, the device limit: a sign-in from one device too many is refused; the e-mailed code gives a temporary
+ * The device limit: a sign-in from one device too many is refused; the e-mailed code gives a temporary
  * token, another session is ended with it, and signing in again goes through to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

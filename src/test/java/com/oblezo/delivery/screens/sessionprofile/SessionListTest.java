@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
-/** Job 47, manage login sessions: the current and the other sessions listed; one of the others dropped. */
+/** Manage login sessions: the current and the other sessions listed; one of the others dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionListTest {
 

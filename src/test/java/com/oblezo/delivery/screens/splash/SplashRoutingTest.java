@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.StandInSession;
 
 /**
- * Job 2, the LOGGED route: the launcher sends a signed-in user on to the session screen (AuthorizationActivity,
+ * The LOGGED route: the launcher sends a signed-in user on to the session screen (AuthorizationActivity,
  * which leads to the main screen). The decision is local (token, login, chosen workspace); the app keeps a user
  * signed in only on a workspace whose domain is not plain http (WorkspaceManager.isSecureDomain is true for
  * "http:" domains).

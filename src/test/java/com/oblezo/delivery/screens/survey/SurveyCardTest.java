@@ -39,7 +39,7 @@ import testing.ReportTrail;
 import testing.StandInSession;
 
 /**
- * Job 25, the survey card: the user's star rating is sent as the survey's grade and completion, on the survey's screen
+ * The survey card: the user's star rating is sent as the survey's grade and completion, on the survey's screen
  * and on its row in a list (the feed, a task list).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import testing.StandInSession;
 import y0.g_2;
 
 /**
- * Job 36, tasks: each list of TaskListFragment (its TaskViewModel, as the screen's factory makes it) shows the
+ * Tasks: each list of TaskListFragment (its TaskViewModel, as the screen's factory makes it) shows the
  * tasks of its state, loaded from GET /v3/tasks into Room: k1 is in progress, k2 completed, none overdue. On the main
  * screen (as the profile's counter opens it) each task shows the row of its card, as in the feed.
  */

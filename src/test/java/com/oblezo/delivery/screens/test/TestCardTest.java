@@ -31,7 +31,7 @@ import ru.oblezo.bmwstart.R;
 
 import testing.StandInSession;
 
-/** Job 22, the test card: a question answered, checked and submitted; the result screen and the answer report. */
+/** The test card: a question answered, checked and submitted; the result screen and the answer report. */
 @RunWith(RobolectricTestRunner.class)
 public class TestCardTest {
 

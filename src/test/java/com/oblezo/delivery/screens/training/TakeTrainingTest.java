@@ -30,7 +30,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 31, take a training: TrainingItemActivity shows the training (TrainingItemViewModel syncs its progress);
+ * Take a training: TrainingItemActivity shows the training (TrainingItemViewModel syncs its progress);
  * "Start" opens TrainingCardsFragment, whose TrainingCardsViewModel loads the training's cards in order. Its star
  * adds the training to the favorites (POST /v3/favorites/trainings) and shows it; its share count follows a share.
  */

@@ -26,7 +26,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 29, the trainings catalog: the trainings tab (TrainingFragment, MelmeVioViewModel → TrainingLoader) loads the
+ * The trainings catalog: the trainings tab (TrainingFragment, MelmeVioViewModel → TrainingLoader) loads the
  * categories with their first trainings (GET /v3/trainings/categories, /v3/trainings, progress) into Room and lists them;
  * a training tapped in a category's row opens; the list loads its next page at its end.
  */

@@ -39,7 +39,7 @@ import testing.ReportTrail;
 import testing.StandInSession;
 
 /**
- * Job 15: the video card; play opens the full-screen player, which hands the card to the video service; the
+ * The video card; play opens the full-screen player, which hands the card to the video service; the
  * service reports where a paused video stands and that a video played to its end is completed.
  */
 @RunWith(RobolectricTestRunner.class)

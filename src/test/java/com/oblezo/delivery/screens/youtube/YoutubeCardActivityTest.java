@@ -29,7 +29,7 @@ import ru.oblezo.bmwstart.R;
 import testing.ReportTrail;
 import testing.StandInSession;
 
-/** Job 17: the YouTube card; where the viewer paused and that the video ended are reported. */
+/** The YouTube card; where the viewer paused and that the video ended are reported. */
 @RunWith(RobolectricTestRunner.class)
 public class YoutubeCardActivityTest {
 

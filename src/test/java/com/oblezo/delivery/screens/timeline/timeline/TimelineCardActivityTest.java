@@ -31,7 +31,7 @@ import testing.ReportTrail;
 import testing.StandInSession;
 
 /**
- * Job 21: the timeline card; an item tapped opens the detail pager, the pages paged through there come back as
+ * The timeline card; an item tapped opens the detail pager, the pages paged through there come back as
  * viewed, and a timeline viewed (nearly) through is reported completed when the reader leaves it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import ru.oblezo.bmwstart.R;
 import testing.StandInSession;
 
 /**
- * Job 30, the trainings of a category: MelmeVioActivity (MelmeVioFragment, SingleCategoryViewModel) shows the grid of
+ * The trainings of a category: MelmeVioActivity (MelmeVioFragment, SingleCategoryViewModel) shows the grid of
  * the category's trainings, fetched (GET /v3/trainings, progress) into Room `training` and `trainingsCategories`.
  */
 @RunWith(RobolectricTestRunner.class)
