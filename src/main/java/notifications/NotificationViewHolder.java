@@ -52,21 +52,21 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
             notificationItemBinding.textViewTimestamp.setText(simpleDateFormat.format(new Date(notification.getTimestamp())));
             View imageViewIndicator = notificationItemBinding.imageViewIndicator;
             k_2.f(imageViewIndicator, "imageViewIndicator");
-            imageViewIndicator.setVisibility(notification.isShown() ^ true ? 0 : 8);
+            imageViewIndicator.setVisibility(notification.isShown() ^ true ? View.VISIBLE : View.GONE);
             View textViewTitle = notificationItemBinding.textViewTitle;
             k_2.f(textViewTitle, "textViewTitle");
             CharSequence title = notification.getTitle();
-            textViewTitle.setVisibility((title == null || title.length() == 0) ? 8 : 0);
+            textViewTitle.setVisibility((title == null || title.length() == 0) ? View.GONE : View.VISIBLE);
             notificationItemBinding.textViewTitle.setText(notification.getTitle());
             View textViewDescription = notificationItemBinding.textViewDescription;
             k_2.f(textViewDescription, "textViewDescription");
             CharSequence description = notification.getDescription();
-            textViewDescription.setVisibility((description == null || description.length() == 0) ? 8 : 0);
+            textViewDescription.setVisibility((description == null || description.length() == 0) ? View.GONE : View.VISIBLE);
             notificationItemBinding.textViewDescription.setText(notification.getDescription());
         } else {
             View imageView = this.binding.imageViewIndicator;
             k_2.f(imageView, "binding.imageViewIndicator");
-            imageView.setVisibility(notification.isShown() ^ true ? 0 : 8);
+            imageView.setVisibility(notification.isShown() ^ true ? View.VISIBLE : View.GONE);
         }
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

@@ -225,7 +225,7 @@ public final class NotificationsFragment extends BaseFragment {
                                     View view2 = getBinding().emptyView;
                                     k_2.f(view2, "binding.emptyView");
                                     k_2.f(isEmpty, "isEmpty");
-                                    view2.setVisibility(isEmpty.booleanValue() ? 0 : 8);
+                                    view2.setVisibility(isEmpty.booleanValue() ? View.VISIBLE : View.GONE);
                                 }));
 
         NotificationsViewModel notificationsViewModel6 = this.viewModel;

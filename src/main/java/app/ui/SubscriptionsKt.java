@@ -46,7 +46,7 @@ public final class SubscriptionsKt {
         boolean isVisible = visibleComponent;
         int shareCount = countComponent;
         boolean isShared = sharedComponent;
-        $view.setVisibility(isVisible ? 0 : 8);
+        $view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         $view.setCount(shareCount);
         $view.setChecked(isShared);
     }

@@ -71,7 +71,7 @@ public final class ScormCardFragment extends BaseFragment {
             addSubscription(SubscriptionsKt.subscribeDeepLinkUrl(getViewModel(), link -> onDeepLink(this, link)));
             return;
         }
-        getBinding().shareIndicatorView.setVisibility(8);
+        getBinding().shareIndicatorView.setVisibility(View.GONE);
     }
     
     private static final void onDeepError(ScormCardFragment this$0, final BlockReason deepError) {
@@ -166,7 +166,7 @@ public final class ScormCardFragment extends BaseFragment {
                 final Function1<IFavoritable, Unit> favoriteCallback = favoriteListener();
                 likeFavoriteStateHelper2.bindFavorite(likesFavoritesView2, card, favoritable -> forwardFavorite(favoriteCallback, favoritable));
             }
-            getBinding().likesFavoritesView.setVisibility(card.isLikable() || card.isFavoritable() ? 0 : 8);
+            getBinding().likesFavoritesView.setVisibility(card.isLikable() || card.isFavoritable() ? View.VISIBLE : View.GONE);
             bindShareIndicator(card);
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.helpers;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -29,7 +30,7 @@ public final class HashtagBinderKt {
                 hasTags = true;
             }
             }
-              view.setVisibility(hasTags ? 0 : 8);
+              view.setVisibility(hasTags ? View.VISIBLE : View.GONE);
               if (hasTags) {
                   view.setText(CollectionsKt.joinToString(card.getHashtags(), " ", "", "", -1, "...", tag -> "#" + tag));
                   HashTagHelper creator = HashTagHelper.Creator.create(ContextCompat.getColor(context, R.color.dodger_blue), tag -> invokeTagClick(onTagClicked, tag));

@@ -16,7 +16,7 @@ public final class ViewInsetsKt {
     }
 
     public static final void setVisibleOrGone(View view, boolean isVisible) {
-          view.setVisibility(isVisible ? 0 : 8);
+          view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     public static final void setVisibleOrInvisible(View view, boolean isVisible) {

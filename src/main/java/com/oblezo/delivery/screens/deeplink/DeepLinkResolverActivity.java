@@ -3,6 +3,7 @@ package com.oblezo.delivery.screens.deeplink;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModel;
@@ -46,7 +47,7 @@ public final class DeepLinkResolverActivity extends BaseNavigationActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             deepLinkResolverBinding = null;
         }
-        deepLinkResolverBinding.progressBar.setVisibility(4);
+        deepLinkResolverBinding.progressBar.setVisibility(View.INVISIBLE);
     }
 
     private static final void onCloseRequested$lambda$11(DeepLinkResolverActivity this$0, Boolean bool) {

@@ -113,7 +113,7 @@ public final class PasswordRecoveryActivity extends BaseNavigationActivity {
         }
         View root = passwordRecoveryBinding.loadingView.getRoot();
         Intrinsics.f(root, "binding.loadingView.root");
-        root.setVisibility(state == PasswordRecoveryViewModel.RecoveryState.IN_PROGRESS ? 0 : 8);
+        root.setVisibility(state == PasswordRecoveryViewModel.RecoveryState.IN_PROGRESS ? View.VISIBLE : View.GONE);
     }
 
     private static final void onBlockedDialogClick(PasswordRecoveryActivity passwordRecoveryActivity, DialogInterface dialogInterface, int i) {

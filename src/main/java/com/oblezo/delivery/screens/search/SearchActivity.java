@@ -142,11 +142,11 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
             SearchBinding searchBinding = this.binding;
             searchBinding.searchText.setText(getResources().getString(ru.oblezo.bmwstart.R.string.sc_search_hashtags, Integer.valueOf(set.size())));
             SearchBinding searchBinding2 = this.binding;
-            searchBinding2.searchGroup.setVisibility(0);
+            searchBinding2.searchGroup.setVisibility(View.VISIBLE);
             return;
         }
         SearchBinding searchBinding3 = this.binding;
-        searchBinding3.searchGroup.setVisibility(8);
+        searchBinding3.searchGroup.setVisibility(View.GONE);
     }
 
     private final void subscribeKeyboardState() {
@@ -180,7 +180,7 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
         if (!list.isEmpty()) {
             activity.itemAdapter.setItems(list);
             SearchBinding searchBinding = activity.binding;
-            searchBinding.resultsRecyclerView.setVisibility(0);
+            searchBinding.resultsRecyclerView.setVisibility(View.VISIBLE);
             activity.searchPage++;
         }
     }
@@ -195,11 +195,11 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
             SearchActivity.this.hashtagAdapter.setItems(l_2.f());
             SearchActivity.this.selectedTags.clear();
             SearchBinding searchBinding = SearchActivity.this.binding;
-            searchBinding.clearTextImage.setVisibility(8);
-            searchBinding.searchGroup.setVisibility(8);
-            searchBinding.showMoreGroup.setVisibility(8);
-            searchBinding.emptySearch.showContent(false).setVisibility(0);
-            searchBinding.noConnection.getRoot().setVisibility(8);
+            searchBinding.clearTextImage.setVisibility(View.GONE);
+            searchBinding.searchGroup.setVisibility(View.GONE);
+            searchBinding.showMoreGroup.setVisibility(View.GONE);
+            searchBinding.emptySearch.showContent(false).setVisibility(View.VISIBLE);
+            searchBinding.noConnection.getRoot().setVisibility(View.GONE);
         }
     };
 
@@ -209,17 +209,17 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
             SearchViewModel searchViewModel = SearchActivity.this.viewModel;
             searchViewModel.disposeSearch();
             SearchBinding searchBinding = SearchActivity.this.binding;
-            searchBinding.resultsRecyclerView.setVisibility(8);
-            searchBinding.searchGroup.setVisibility(8);
-            searchBinding.showMoreGroup.setVisibility(8);
-            searchBinding.emptySearch.setVisibility(8);
-            searchBinding.noConnection.getRoot().setVisibility(0);
+            searchBinding.resultsRecyclerView.setVisibility(View.GONE);
+            searchBinding.searchGroup.setVisibility(View.GONE);
+            searchBinding.showMoreGroup.setVisibility(View.GONE);
+            searchBinding.emptySearch.setVisibility(View.GONE);
+            searchBinding.noConnection.getRoot().setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onReplaced(FenleVan.Attachment attachment) {
             SearchBinding searchBinding = SearchActivity.this.binding;
-            searchBinding.noConnection.getRoot().setVisibility(8);
+            searchBinding.noConnection.getRoot().setVisibility(View.GONE);
             super.onReplaced(attachment);
         }
     };
@@ -246,11 +246,11 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
             }
             SearchBinding searchBinding = SearchActivity.this.binding;
             SearchActivity searchActivity = SearchActivity.this;
-            searchBinding.resultsRecyclerView.setVisibility(8);
+            searchBinding.resultsRecyclerView.setVisibility(View.GONE);
             searchBinding.resultsRecyclerView.setAdapter(searchActivity.itemAdapter);
-            searchBinding.searchGroup.setVisibility(8);
-            searchBinding.emptySearch.setVisibility(8);
-            searchBinding.noConnection.getRoot().setVisibility(8);
+            searchBinding.searchGroup.setVisibility(View.GONE);
+            searchBinding.emptySearch.setVisibility(View.GONE);
+            searchBinding.noConnection.getRoot().setVisibility(View.GONE);
             FeedItemType feedItemType = SearchActivity.this.fragmentType;
             if (feedItemType == null) {
                 throw new IllegalArgumentException("Not implemented!");
@@ -340,8 +340,8 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
             SearchBinding searchBinding = SearchActivity.this.binding;
             SearchActivity searchActivity = SearchActivity.this;
             searchBinding.resultsRecyclerView.setAdapter(searchActivity.itemAdapter);
-            searchBinding.resultsRecyclerView.setVisibility(8);
-            searchBinding.searchGroup.setVisibility(8);
+            searchBinding.resultsRecyclerView.setVisibility(View.GONE);
+            searchBinding.searchGroup.setVisibility(View.GONE);
             List tags = l_2.K(searchActivity.selectedTags);
             SearchViewModel searchViewModel = searchActivity.viewModel;
             switch (searchActivity.fragmentType) {
@@ -422,11 +422,11 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
             super.onAttach(obj);
             SearchBinding searchBinding = SearchActivity.this.binding;
             SearchActivity searchActivity = SearchActivity.this;
-            searchBinding.resultsRecyclerView.setVisibility(8);
+            searchBinding.resultsRecyclerView.setVisibility(View.GONE);
             searchBinding.resultsRecyclerView.setAdapter(searchActivity.hashtagAdapter);
-            searchBinding.searchGroup.setVisibility(8);
-            searchBinding.emptySearch.setVisibility(8);
-            searchBinding.noConnection.getRoot().setVisibility(8);
+            searchBinding.searchGroup.setVisibility(View.GONE);
+            searchBinding.emptySearch.setVisibility(View.GONE);
+            searchBinding.noConnection.getRoot().setVisibility(View.GONE);
             searchActivity.updateSelectedTags(searchActivity.selectedTags);
             FeedItemType feedItemType = searchActivity.fragmentType;
             if (feedItemType == null) {
@@ -470,7 +470,7 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
                 }
                 activity.hashtagAdapter.setItems(list);
                 SearchBinding searchBinding = activity.binding;
-                searchBinding.resultsRecyclerView.setVisibility(0);
+                searchBinding.resultsRecyclerView.setVisibility(View.VISIBLE);
                 activity.hashtagPage++;
             }
         }
@@ -533,11 +533,11 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
             return;
         }
         SearchBinding searchBinding = activity.binding;
-        searchBinding.clearTextImage.setVisibility(0);
+        searchBinding.clearTextImage.setVisibility(View.VISIBLE);
         SearchBinding searchBinding2 = activity.binding;
-        searchBinding2.searchGroup.setVisibility(8);
+        searchBinding2.searchGroup.setVisibility(View.GONE);
         SearchBinding searchBinding3 = activity.binding;
-        searchBinding3.emptySearch.setVisibility(8);
+        searchBinding3.emptySearch.setVisibility(View.GONE);
         if (activity.hashtag != null && !activity.initialHashtagApplied) {
             activity.initialHashtagApplied = true;
             activity.selectedTags.clear();
@@ -635,9 +635,9 @@ public final class SearchActivity extends BaseNavigationActivity implements Hash
                 .I0(state -> updateKeyboardState(this, (Boolean) state),
                         throwable -> logError((Throwable) throwable)));
         SearchBinding searchBinding8 = this.binding;
-        searchBinding8.searchGroup.setVisibility(8);
+        searchBinding8.searchGroup.setVisibility(View.GONE);
         SearchBinding searchBinding9 = this.binding;
-        searchBinding9.showMoreGroup.setVisibility(8);
+        searchBinding9.showMoreGroup.setVisibility(View.GONE);
         if (hashtag != null) {
             SearchBinding searchBinding10 = this.binding;
             EditText editText = searchBinding10.editSearch;

@@ -120,7 +120,7 @@ public final class TrainingFragment extends BaseFragment {
         View view = fragment.requireBinding().emptyView;
         k_2.f(view, "binding.emptyView");
         k_2.f(flag, "it");
-        view.setVisibility(flag.booleanValue() ? 0 : 8);
+        view.setVisibility(flag.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     private final MelmeVioViewModel requireViewModel() {
@@ -145,13 +145,13 @@ public final class TrainingFragment extends BaseFragment {
         View view = fragment.requireBinding().listUnfinished;
         k_2.f(view, "binding.listUnfinished");
         boolean flag = true;
-        view.setVisibility(trainingPage.getCount() > 0 ? 0 : 8);
+        view.setVisibility(trainingPage.getCount() > 0 ? View.VISIBLE : View.GONE);
         View view2 = fragment.requireBinding().unfinishedContainer;
         k_2.f(view2, "binding.unfinishedContainer");
         if (trainingPage.getCount() <= 0) {
             flag = false;
         }
-        view2.setVisibility(flag ? 0 : 8);
+        view2.setVisibility(flag ? View.VISIBLE : View.GONE);
         fragment.requireBinding().count.setText(String.valueOf(trainingPage.getCount()));
         TrainingItemFooterAdapter concatAdapter2 = fragment.concatAdapter;
         List list = trainingPage.getItems();
