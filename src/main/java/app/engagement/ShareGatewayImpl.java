@@ -38,10 +38,10 @@ public final class ShareGatewayImpl implements ShareGateway {
                 shareRepository.unshareDuel(id);
                 break;
             case TRAINING:
-                shareRepository.shareTraining(id);
+                shareRepository.unshareTraining(id);
                 break;
             case TRAINING_CATEGORY:
-                shareRepository.shareMelmeVio(id);
+                shareRepository.unshareMelmeVio(id);
                 break;
         }
     }
@@ -105,7 +105,7 @@ public final class ShareGatewayImpl implements ShareGateway {
                 shareRepository.shareDuel(id);
                 break;
             case TRAINING:
-                shareRepository.unshareTraining(id);
+                shareRepository.shareTraining(id);
         }
     }
 

@@ -9,11 +9,11 @@ import ik.n_2;
  * Хранилище данных “расшаривания” сущностей.
  */
 public interface ShareRepository {
-   void shareMelmeVio(String melmeVioId);
+   void unshareMelmeVio(String melmeVioId);
 
    void shareDuel(String duelId);
 
-   void shareTraining(String trainingId);
+   void unshareTraining(String trainingId);
 
    void sharePost(String postId);
 
@@ -21,7 +21,7 @@ public interface ShareRepository {
 
    void unshareDuel(String duelId);
 
-   void unshareTraining(String trainingId);
+   void shareTraining(String trainingId);
 
    n_2<ShareState> observeShareState(IShareable.Type contentType, String contentId);
 }

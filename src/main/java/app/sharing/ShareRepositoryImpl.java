@@ -31,7 +31,7 @@ public final class ShareRepositoryImpl implements ShareRepository {
   }
 
   @Override
-  public void shareMelmeVio(final String melmeVioId) {
+  public void unshareMelmeVio(final String melmeVioId) {
     this.categoryDao.clearShareableByGuid(melmeVioId);
   }
 
@@ -41,7 +41,7 @@ public final class ShareRepositoryImpl implements ShareRepository {
   }
 
   @Override
-  public void shareTraining(final String trainingId) {
+  public void unshareTraining(final String trainingId) {
     this.trainingDao.disableSharing(trainingId);
   }
 
@@ -61,7 +61,7 @@ public final class ShareRepositoryImpl implements ShareRepository {
   }
 
   @Override
-  public void unshareTraining(final String trainingId) {
+  public void shareTraining(final String trainingId) {
     this.trainingDao.incrementShareCount(trainingId);
   }
 
