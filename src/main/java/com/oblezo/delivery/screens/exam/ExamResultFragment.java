@@ -45,11 +45,11 @@ public class ExamResultFragment extends Fragment {
     super();
   }
 
-  private void onRetryClicked(View v) {
+  private void onFinishClicked(View v) {
     viewModel.requestReset();
   }
 
-  private void onBackClicked(View v) {
+  private void onRetakeClicked(View v) {
     closeScreen();
   }
 
@@ -104,8 +104,8 @@ public class ExamResultFragment extends Fragment {
     int visibility = (card != null && card.getAllAttempts() != card.getSpentAttemptsByUser()) ? View.VISIBLE :  View.INVISIBLE;
     binding.btnTestRetake.setVisibility(visibility);
 
-    binding.btnTestFinish.setOnClickListener(this::onRetryClicked);
-    binding.btnTestRetake.setOnClickListener(this::onBackClicked);
+    binding.btnTestFinish.setOnClickListener(this::onFinishClicked);
+    binding.btnTestRetake.setOnClickListener(this::onRetakeClicked);
 
     showResult();
   }

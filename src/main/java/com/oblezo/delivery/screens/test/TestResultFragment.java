@@ -41,11 +41,11 @@ public class TestResultFragment extends Fragment {
         SkillcupApp.getAppComponent().inject(this);
     }
 
-    private void onRetryClicked(View view) {
+    private void onFinishClicked(View view) {
         viewModel.submitCheck();
     }
 
-    private void onCloseClicked(View view) {
+    private void onRetakeClicked(View view) {
         closeScreen();
     }
 
@@ -57,8 +57,8 @@ public class TestResultFragment extends Fragment {
                 "Loaded Screen",
                 Pair.create("Loaded Screen - Title", "Test Result " + cardTitle));
 
-        binding.btnTestFinish.setOnClickListener(this::onRetryClicked);
-        binding.btnTestRetake.setOnClickListener(this::onCloseClicked);
+        binding.btnTestFinish.setOnClickListener(this::onFinishClicked);
+        binding.btnTestRetake.setOnClickListener(this::onRetakeClicked);
 
         showResult();
     }
