@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import androidx.paging.PagedList;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.engagement.NotificationInteractor;
 
@@ -75,8 +76,16 @@ public class NotificationsInboxTest {
         }
     }
 
+    private static int unreadMarks(RecyclerView rows) {
+        int marks = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.image_view_indicator).getVisibility() == View.VISIBLE) marks++;
+        }
+        return marks;
+    }
+
     @Test
-    public void markingAllReadFromTheTabsMenuEmptiesTheInbox() throws Exception {
+    public void markingAllReadFromTheTabsMenuClearsEveryUnreadMark() throws Exception {
         try (StandInSession s = StandInSession.signedIn()) {
             LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
             waitFor(() -> {
@@ -84,7 +93,8 @@ public class NotificationsInboxTest {
                 return landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NotificationsFragment;
             });
             Fragment inbox = landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            waitFor(() -> unseen(s) == 1);
+            RecyclerView rows = inbox.requireView().findViewById(R.id.recycler_view_notifications);
+            waitFor(() -> rows.getChildCount() == 2 && unreadMarks(rows) == 1 && unseen(s) == 1);
 
             shadowOf(landing).clickMenuItem(R.id.show_notifications_menu);
             shadowOf(Looper.getMainLooper()).idle();
@@ -95,10 +105,8 @@ public class NotificationsInboxTest {
             assertEquals("Mark all as read", markAllRead.getText().toString());
             markAllRead.performClick();
 
-            View empty = inbox.requireView().findViewById(R.id.empty_view);
-            waitFor(() -> empty.getVisibility() == View.VISIBLE);
-            assertEquals("You have no notifications yet", ((TextView) empty.findViewById(R.id.text_view)).getText().toString());
-            waitFor(() -> unseen(s) == 0);
+            // the cache is cleared and the inbox reloads from the server, now with every notification seen
+            waitFor(() -> unseen(s) == 0 && rows.getChildCount() == 2 && unreadMarks(rows) == 0);
         }
     }
 
