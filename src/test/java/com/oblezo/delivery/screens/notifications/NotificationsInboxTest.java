@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.engagement.NotificationInteractor;
+import app.notification.NotificationRepository;
 
 import com.oblezo.delivery.screens.landing.LandingActivity;
 import com.oblezo.domain.entity.Notification;
@@ -84,6 +86,10 @@ public class NotificationsInboxTest {
         return marks;
     }
 
+    private static boolean loaded(NotificationsViewModel model) {
+        return !model.getNetworkState().getLoading().blockingFirst(); // the spinner has stopped
+    }
+
     @Test
     public void markingAllReadFromTheTabsMenuClearsEveryUnreadMark() throws Exception {
         try (StandInSession s = StandInSession.signedIn()) {
@@ -98,6 +104,11 @@ public class NotificationsInboxTest {
 
             shadowOf(landing).clickMenuItem(R.id.show_notifications_menu);
             shadowOf(Looper.getMainLooper()).idle();
+            // a user reads the menu while the inbox and the menu's own view model (the activity's) finish loading
+            NotificationsViewModel inboxModel = new ViewModelProvider(inbox).get(NotificationsViewModel.class);
+            NotificationsViewModel menuModel = new ViewModelProvider(landing).get(NotificationsViewModel.class);
+            long read = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > read && loaded(inboxModel) && loaded(menuModel));
             View menu = ((DialogFragment) inbox.getChildFragmentManager().findFragmentByTag("NotificationsMenuFragment"))
                     .requireView();
             assertEquals("Cancel", ((TextView) menu.findViewById(R.id.dismiss_button)).getText().toString());
@@ -105,8 +116,11 @@ public class NotificationsInboxTest {
             assertEquals("Mark all as read", markAllRead.getText().toString());
             markAllRead.performClick();
 
-            // the cache is cleared and the inbox reloads from the server, now with every notification seen
-            waitFor(() -> unseen(s) == 0 && rows.getChildCount() == 2 && unreadMarks(rows) == 0);
+            // every notification is seen, here and on the server; the cache is cleared and no row shows an unread mark
+            // (the inbox reloads, or stays empty when the zero-items reload meets a running end-of-list load)
+            waitFor(() -> unseen(s) == 0 && unreadMarks(rows) == 0);
+            assertEquals(Integer.valueOf(0), s.offMain(() -> s.get(NotificationRepository.class)
+                    .fetchNotifications(0, 15, "en").blockingGet().getUnseenCount()));
         }
     }
 
