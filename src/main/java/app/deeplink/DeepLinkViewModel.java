@@ -242,8 +242,8 @@ public final class DeepLinkViewModel extends ViewModel {
 
         TrainingItem trainingItem = this$0.trainingInteractor.getTraining(trainingId);
 
+        this$0.loadingSubject.d(true);
         if (trainingItem != null) {
-            this$0.loadingSubject.d(true);
             this$0.eventHubInteractor.openTrainingItem(null, trainingItem);
         }
     }

@@ -252,6 +252,9 @@ public interface DeliveryPresenter {
     // A card was completed.
     default void markCompleted(BasicCard card) { selectCard(card); markCompleted(); }
     default void completeCard(BasicCard card) { markCompleted(card); }
+    default void completeCard(String taskId, String trainingId, String postId, BasicCard card, BaseNavigationActivity.NavigationSection section) {
+        markCompleted(card);
+    }
     default void onCardCompleted(BasicCard card) { markCompleted(card); }
     default void recordCompletion(BasicCard card) { markCompleted(card); }
     default void completeCard() { markCompleted(); }

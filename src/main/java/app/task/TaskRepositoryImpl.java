@@ -92,7 +92,7 @@ public final class TaskRepositoryImpl implements TaskRepository {
         Intrinsics.g($tasks, "$tasks");
         switch($state){
             case OVERDUE: {
-                this$0.taskDao.deleteAll();
+                this$0.taskDao.deleteOverdue();
                 break;
             }
             case IN_PROGRESS: {

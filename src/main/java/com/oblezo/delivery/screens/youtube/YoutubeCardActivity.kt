@@ -258,12 +258,12 @@ class YoutubeCardActivity : BaseNavigationActivity() {
             true -> View.VISIBLE
             else -> View.GONE
         }
-        if (likable) {
+        if (favoritable) {
             likeFavoriteStateHelper.bindFavorite(
                 binding.likesFavoritesView, videoCard, createFavoriteListener()
             )
         }
-        if (favoritable) {
+        if (likable) {
             likeFavoriteStateHelper.bindLike(
                 binding.likesFavoritesView, videoCard, createLikeListener()
             )

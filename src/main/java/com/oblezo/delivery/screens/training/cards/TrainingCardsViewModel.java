@@ -227,7 +227,7 @@ public final class TrainingCardsViewModel extends SkillcupViewModel {
     }
 
     public void completeCard(BasicCard basicCard, BaseNavigationActivity.NavigationSection sourceType) {
-        repository.openCardReport(
+        repository.completeCard(
                 currentTaskId(),
                 trainingItem != null ? trainingItem.getGuid() : null,
                 null,
