@@ -37,9 +37,9 @@ import ru.oblezo.bmwstart.R;
 public class ExamSelectAnswerFragment extends BaseFragment {
     public static final String TAG = ExamSelectAnswerFragment.class.getName();
 
-    @BindView
+    @BindView(R.id.txt_question)
     TextView questionText;
-    @BindView
+    @BindView(R.id.list_answers)
     RecyclerView answersList;
     @Inject
     ViewModelProvider.Factory viewModelFactory;

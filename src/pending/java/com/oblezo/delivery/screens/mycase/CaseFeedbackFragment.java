@@ -29,12 +29,12 @@ import ru.oblezo.bmwstart.R;
 
 public class CaseFeedbackFragment extends BaseFragment {
 
-    @BindView EditText commentEdit;
-    @BindView TextView questionText;
-    @BindView ImageView sendImage;
-    @BindView AppCompatImageView imageViewBack;
-    @BindView SimpleDraweeView image;
-    @BindView AppCompatCheckedTextView characterCount;
+    @BindView(R.id.edit_comment) EditText commentEdit;
+    @BindView(R.id.txt_question) TextView questionText;
+    @BindView(R.id.img_send) ImageView sendImage;
+    @BindView(R.id.image_view_back) AppCompatImageView imageViewBack;
+    @BindView(R.id.image_view_answer) SimpleDraweeView image;
+    @BindView(R.id.available_character_count) AppCompatCheckedTextView characterCount;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;

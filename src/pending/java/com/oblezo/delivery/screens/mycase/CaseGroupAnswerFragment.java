@@ -29,8 +29,8 @@ import ru.oblezo.bmwstart.R;
 
 public class CaseGroupAnswerFragment extends BaseFragment {
 
-    @BindView SimpleDraweeView imageViewTop;
-    @BindView RecyclerView recyclerViewColleagues;
+    @BindView(R.id.image_view_top) SimpleDraweeView imageViewTop;
+    @BindView(R.id.recycler_view_colleagues) RecyclerView recyclerViewColleagues;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;

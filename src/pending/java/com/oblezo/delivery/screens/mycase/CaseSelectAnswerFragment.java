@@ -40,9 +40,9 @@ public class CaseSelectAnswerFragment extends Fragment {
     @Inject ViewModelProvider.Factory viewModelFactory;
     @Inject AnalyticsTracker analytics;
 
-    @BindView TextView questionText;
-    @BindView RecyclerView answersList;
-    @BindView SimpleDraweeView imageViewTop;
+    @BindView(R.id.txt_question) TextView questionText;
+    @BindView(R.id.list_answers) RecyclerView answersList;
+    @BindView(R.id.drawee_image) SimpleDraweeView imageViewTop;
 
     private CaseCardViewModel viewModel;
     private final ek.b_2 disposables = new ek.b_2();

@@ -35,13 +35,13 @@ public class TestSelectAnswerFragment extends BaseFragment {
 
     public static final String TAG = TestSelectAnswerFragment.class.getName();
 
-    @BindView
+    @BindView(R.id.list_answers)
     RecyclerView answersList;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
-    @BindView
+    @BindView(R.id.txt_question)
     TextView questionText;
 
     private recycler.RxAdapter<AnswerItem, recycler.RxViewHolder<AnswerItem>> answerAdapter;
